@@ -519,7 +519,7 @@ public class Olstore_friendMapping
     // Call entity DSI read method
     PreparedStatement stm = null;
     ResultSet rs = null;
-    RuntimeException failure = null;
+    PException failure = null;
     try {
       String sqlOperation = readQuery;
       if(forUpdate) {

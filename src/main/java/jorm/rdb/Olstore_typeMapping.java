@@ -673,7 +673,7 @@ public class Olstore_typeMapping extends RdbFactory
 
     PreparedStatement stmt = null;
     ResultSet rs = null;
-    RuntimeException re = null;
+    PException re = null;
     try {
         String query = readQuery;
         if (forUpdate)

@@ -390,7 +390,7 @@ public class JOnASAddress742731195Bean
                            
   }
 
-  public org.objectweb.jorm.api.PName _ejbCreate(java.lang.String aaddress2,
+  public org.objectweb.jorm.naming.api.PName _ejbCreate(java.lang.String aaddress2,
                             java.lang.String apostalcode,
                             java.lang.String acountry,
                             java.lang.String aaddress1,
@@ -449,7 +449,7 @@ public class JOnASAddress742731195Bean
 
   // finders and selectors
     
-public org.objectweb.jorm.api.PName ejbFindByPrimaryKey(Integer pk) throws FinderException {
+public org.objectweb.jorm.naming.api.PName ejbFindByPrimaryKey(Integer pk) throws FinderException {
     // find by jonas auto primary key field.
     Coder it = (Coder)ejbContext.getEntityFactory().getLocalHome();
     if (it == null) {
@@ -467,7 +467,7 @@ public org.objectweb.jorm.api.PName ejbFindByPrimaryKey(Integer pk) throws Finde
     return ejbFindByPrimaryKey(pname);
  }
 
-public org.objectweb.jorm.api.PName ejbFindByPrimaryKey(org.objectweb.jorm.api.PName pname) throws FinderException {
+public org.objectweb.jorm.naming.api.PName ejbFindByPrimaryKey(org.objectweb.jorm.naming.api.PName pname) throws FinderException {
        PBinding ps = (PBinding) ejbContext.getEntitySwitch();
        Object tx = null;
     try {

@@ -1,0 +1,42 @@
+// Stand-in for the JOnAS EJB container, written from the calls in this project; not the real product.
+package org.objectweb.jonas_ejb.container;
+
+import javax.ejb.EJBException;
+import javax.ejb.EJBLocalHome;
+import javax.ejb.EJBLocalObject;
+
+import org.objectweb.jonas_ejb.lib.EJBInvocation;
+
+/** The local object of a session; the generated subclass calls the bean through bs. */
+public abstract class JSessionLocal implements EJBLocalObject {
+    protected final JSessionFactory bf;
+    protected JSessionSwitch bs;
+
+    public JSessionLocal(JSessionFactory bf) {
+        this.bf = bf;
+    }
+
+    protected RequestCtx preInvoke(int txattr) {
+        return RequestCtx.preInvoke();
+    }
+
+    protected void postInvoke(RequestCtx rctx) {
+        RequestCtx.postInvoke(rctx);
+    }
+
+    /** The descriptors declare no roles: every call is allowed. */
+    protected void checkSecurity(EJBInvocation inv) {
+    }
+
+    public EJBLocalHome getEJBLocalHome() {
+        return bf.getLocalHome();
+    }
+
+    public Object getPrimaryKey() {
+        throw new EJBException("A session object has no primary key");
+    }
+
+    public boolean isIdentical(EJBLocalObject o) {
+        return o == this;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the JOnAS EJB container, written from the calls in this project; not the real product.
+package org.objectweb.jonas_ejb.deployment.api;
+
+import java.util.Properties;
+
+public class SessionStatelessDesc extends SessionDesc {
+    public SessionStatelessDesc(String ejbName, Properties properties) {
+        super(ejbName, properties);
+    }
+}
