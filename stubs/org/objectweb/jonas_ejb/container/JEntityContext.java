@@ -74,6 +74,6 @@ public class JEntityContext extends JContext implements EntityContext {
     }
 
     public Object getPrimaryKey() {
-        return sw.getLocal().getPrimaryKey();
+        return sw.getPrimaryKey();
     }
 }

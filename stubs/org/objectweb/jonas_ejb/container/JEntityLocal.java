@@ -1,14 +1,10 @@
 // Stand-in for the JOnAS EJB container, written from the calls in this project; not the real product.
 package org.objectweb.jonas_ejb.container;
 
-import javax.ejb.EJBException;
 import javax.ejb.EJBLocalHome;
 import javax.ejb.EJBLocalObject;
 
-import org.objectweb.jonas_ejb.container.jorm.Coder;
 import org.objectweb.jonas_ejb.lib.EJBInvocation;
-import org.objectweb.jorm.api.PException;
-import org.objectweb.jorm.naming.api.PName;
 
 /** The local object of one entity; the generated subclass calls the bean through bs. */
 public abstract class JEntityLocal implements EJBLocalObject {
@@ -31,20 +27,13 @@ public abstract class JEntityLocal implements EJBLocalObject {
     protected void checkSecurity(EJBInvocation inv) {
     }
 
-    public PName getPName() {
-        return (PName) bs.getPrimaryKey();
-    }
-
     public EJBLocalHome getEJBLocalHome() {
         return bf.getLocalHome();
     }
 
+    /** The PName of the entity. */
     public Object getPrimaryKey() {
-        try {
-            return ((Coder) bf.getLocalHome()).encode(getPName());
-        } catch (PException e) {
-            throw new EJBException(e);
-        }
+        return bs.getPrimaryKey();
     }
 
     public boolean isIdentical(EJBLocalObject o) {
