@@ -61,6 +61,10 @@ public class RelationshipsTest {
         assertEquals(bob, friends.findByPrimaryKey(fb.getId()).getUser());
         assertEquals(2, users.findByPrimaryKey("bob").getPurchased().size());
         assertEquals(new HashSet<>(Arrays.asList(i1)), new HashSet<>(items.findByMainPageAndFriendsOf("ann")));
+        TypeLocal games = ((TypeLocalHome) Deployment.home("Type")).create("m2mGames");
+        i2.setTypeId(games);
+        assertEquals(Arrays.asList(i2), new java.util.ArrayList(items.findByTypeAndFriendsOf("m2mGames", "ann")));
+        assertTrue(items.findByTypeAndFriendsOf("m2mGames", "bob").isEmpty());
         assertEquals(1, users.findByFriendsOfPurchased("ann", i2).size());
         assertEquals(1, users.findFriendsThatPurchasedItem("ann", i2.getItemId()).size());
         assertTrue(users.findFriendsThatPurchasedItem("cid", i2.getItemId()).isEmpty());
