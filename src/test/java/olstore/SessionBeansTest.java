@@ -47,11 +47,13 @@ public class SessionBeansTest {
 
     @Test
     public void itemHelperCreatesSavesAndMarksItems() throws Exception {
-        ((TypeLocalHome) Deployment.home("Type")).create("sbMusic");
+        TypeLocal music = ((TypeLocalHome) Deployment.home("Type")).create("sbMusic");
+        music.getProperties().add(((PropertyLocalHome) Deployment.home("Property")).create("", "genre"));
         ((UserLocalHome) Deployment.home("User")).create("L", "F", "pw", "e@x", "sbEve", "user", "5");
         ItemHelperLocal helper = ((ItemHelperLocalHome) Deployment.home("ItemHelper")).create();
         ItemLocal cd = helper.createItem("cd", "a cd", "sbMusic", "12.50", "a long text");
         ItemLocal lp = helper.createItem("lp", "a record", "sbMusic", "20", "");
+        assertEquals(Arrays.asList("genre"), new ArrayList(helper.getPropertiesForType("sbMusic")));
         ItemValue v = helper.getItemValueForId(cd.getItemId().toString());
         assertEquals("cd", v.getName());
         assertEquals("a cd", v.getShortDesc());
