@@ -14,6 +14,10 @@ import java.util.Arrays;
 
 import olstore.entity.*;
 
+import org.objectweb.jorm.api.PClassMapping;
+import org.objectweb.jorm.naming.api.PName;
+import org.objectweb.medor.tuple.api.TupleCollection;
+
 
 import org.junit.Test;
 
@@ -186,6 +190,18 @@ public class EntityBeansTest {
             fail();
         } catch (ObjectNotFoundException expected) {
         } catch (javax.ejb.NoSuchObjectLocalException expected) {
+        }
+    }
+
+    @Test
+    public void mappingsDecodeTheirOwnPNames() throws Exception {
+        for (String bean : new String[] {"Item", "Type", "Property", "Picture", "User", "Address", "Friend", "Order"}) {
+            PClassMapping m = (PClassMapping) Deployment.container().getBeanFactory(bean);
+            boolean byName = bean.equals("Type") || bean.equals("User");
+            PName pn = byName ? m.getPBinder().decodeString("k") : m.getPBinder().decodeOint(7);
+            PName decoded = (PName) m.getClass().getMethod("getDecodedPName", TupleCollection.class, PName.class, boolean.class)
+                .invoke(m, null, pn, false);
+            assertEquals(bean, byName ? "k" : (Object) 7, byName ? decoded.encodeString() : decoded.encodeOint());
         }
     }
 }

@@ -5,9 +5,15 @@ import static org.junit.Assert.*;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
+import java.lang.reflect.Proxy;
 
 import olstore.entity.*;
+
+import org.objectweb.jorm.api.*;
+import org.objectweb.jorm.naming.api.PName;
 
 import org.junit.Test;
 
@@ -90,5 +96,34 @@ public class RelationshipsTest {
         assertEquals(1, users.findByPrimaryKey("dan").getOrders().size());
         assertTrue(orders.findStatusWithout("Shipped").contains(o));
         assertFalse(orders.findStatusWithout("Pending").contains(o));
+    }
+
+    @Test
+    public void genericAccessorReadsEveryReference() throws Exception {
+        TypeLocal toys = ((TypeLocalHome) Deployment.home("Type")).create("genToys");
+        ItemLocal item = ((ItemLocalHome) Deployment.home("Item")).create("genItem", new BigDecimal("1"));
+        item.setTypeId(toys);
+        UserLocal eve = ((UserLocalHome) Deployment.home("User")).create("E", "Eve", "pw", "eve@x", "eve", "user", "5");
+        AddressLocal a = ((AddressLocalHome) Deployment.home("Address")).create("s2", "H0H", "CA", "s1", "QC", "Laval");
+        eve.setAddress(a);
+        Map<String, Object> itemFields = readGeneric("Item", item.getItemId());
+        assertEquals("genToys", ((PName) itemFields.get("typeId")).encodeString());
+        assertTrue(itemFields.keySet().containsAll(Arrays.asList("pictures", "properties", "jonasCMRUser_Item", "jonasCMROrder_Item")));
+        Map<String, Object> userFields = readGeneric("User", "eve");
+        assertEquals(a.getPrimaryKey(), ((PName) userFields.get("address")).encodeOint());
+        assertTrue(userFields.keySet().containsAll(Arrays.asList("friends", "orders", "purchased", "jonasCMRFriend_User")));
+    }
+
+    /** Reads one row of a bean's table through a by-name accessor, as JORM's generic accessors do. */
+    private static Map<String, Object> readGeneric(String bean, Object key) throws Exception {
+        PClassMapping m = (PClassMapping) Deployment.container().getBeanFactory(bean);
+        PBinding pb = m.createPBinding();
+        ((PBindingCtrl) pb).setPName(key instanceof String ? m.getPBinder().decodeString((String) key) : m.getPBinder().decodeOint((Integer) key));
+        ((PBindingCtrl) pb).setStatus((byte) 1);
+        Map<String, Object> fields = new HashMap<>();
+        PAccessorGen acc = (PAccessorGen) Proxy.newProxyInstance(PAccessorGen.class.getClassLoader(), new Class<?>[] {PAccessorGen.class},
+            (proxy, method, args) -> method.getName().startsWith("paSet") ? fields.put((String) args[0], args[1]) : null);
+        m.read(pb, Deployment.container().getConnection(), acc);
+        return fields;
     }
 }

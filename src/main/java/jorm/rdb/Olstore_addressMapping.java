@@ -200,7 +200,7 @@ public class Olstore_addressMapping
 	  if (e instanceof RdbAdapterException)
 	    throw new PException(e,"Column type computing error: ");
 	  else
-	    e.printStackTrace();
+	    throw new PException(e, "Mapping initialization error: ");
         }
         computeReadQuery();
 	try {
@@ -458,6 +458,7 @@ public class Olstore_addressMapping
 	            	throws PException {
 
 	Connection con = RdbConnectionWrapper.narrow2SQL(connection);
+	java.sql.PreparedStatement ppStmt = null;
 
 	  try {
 	    String mapperName = this.mapper.getMapperName();
@@ -484,13 +485,14 @@ public class Olstore_addressMapping
 
 	  fetchSize = 9;
 
-            java.sql.PreparedStatement ppStmt = con.prepareStatement(queryToUse);
+            ppStmt = con.prepareStatement(queryToUse);
 
 	    java.sql.ResultSet rs = ppStmt.executeQuery();    
 	    return new Olstore_addressResultIterator(transaction, ppStmt, rs,binder,
 	                                       prefetchRequested,needPName,logger,
 					       fetchSize, this);
         } catch (java.sql.SQLException sqlE) {
+    	    if (ppStmt != null) try { ppStmt.close(); } catch (java.sql.SQLException ignored) { }
     	    throw new PExceptionIO(sqlE, "SQL problem while computing the PName Iterator: class <Olstore_address>.");
     	  } catch (MedorException medE) {
     	    throw new PExceptionIO(medE, "Medor problem while initializing the PName Iterator: class <Olstore_address>.");
@@ -537,7 +539,7 @@ public class Olstore_addressMapping
         PBinder decodedBinder = null;
 
   	// Check if I can handle this TupleCollection
-        if (this.match(tc, subClassesIncluded))
+        if (this.match(tc, subClassesIncluded) || getSubPCMs() == null)
 	  decodedBinder = getPBinder();
 	else
 	  {
@@ -757,7 +759,7 @@ public class Olstore_addressMapping
 		     PAccessor pa, Object aTuple,boolean loadForUpdate) 
         throws PException {
 	PrefetchCache pc = getPMapper().getPrefetchCache();
-	if (pc == null || aTuple == null) {
+	if (pc == null || aTuple == null || loadForUpdate) {
             read(binding, resource, pa,loadForUpdate);
         } else {
 	  PName toRead = binding.getPName();

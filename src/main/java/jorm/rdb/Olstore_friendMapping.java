@@ -194,7 +194,7 @@ public class Olstore_friendMapping
         if (e instanceof RdbAdapterException) {
           throw new PException(e, "Column type computing error: ");
         }
-        e.printStackTrace();
+        throw new PException(e, "Mapping initialization error: ");
       }
       computeReadQuery();
       try {
@@ -352,6 +352,7 @@ public class Olstore_friendMapping
       stm = connection.prepareStatement(query);
       return new Olstore_friendResultIterator(prefetchInfo, stm, stm.executeQuery(), binder, prefetch, deferredLoading, logger, resultType, this);
     } catch (SQLException e) {
+      if (stm != null) try { stm.close(); } catch (SQLException ignored) { }
       throw new PExceptionIO(e, "SQL problem while computing the PName Iterator: "+ "class <Olstore_friend>.");
     } catch (MedorException e) {
       throw new PExceptionIO(e, "Medor problem while initializing the PName Iterator: "+ "class <Olstore_friend>.");
@@ -396,7 +397,7 @@ public class Olstore_friendMapping
                                boolean resolv) throws PException {
     // decodage a partir de la cle primaire
     PBinder binder = null;
-    if (match(tc, resolv)) {
+    if (match(tc, resolv) || getSubPCMs() == null) {
       binder = getPBinder();
     } else {
       boolean found = false;
@@ -598,13 +599,14 @@ public class Olstore_friendMapping
     read(target, containerDSI, values, prefetchInfo, false);
   }
   /**
-   * Reads the DSI from the prefetch cache when a prefetched tuple is available.
+   * Reads the DSI from the prefetch cache when a prefetched tuple is available,
+   * unless the read is for update.
    */
   public void read(PBinding target, Object containerDSI, PAccessor values,  //Connection
                    Object prefetchInfo, boolean forUpdate)
     throws PException {
     PrefetchCache cache = getPMapper().getPrefetchCache();
-    if (cache == null || prefetchInfo == null) {
+    if (cache == null || prefetchInfo == null || forUpdate) {
       read(target, containerDSI, values, forUpdate);
     } else {
       PName pn = target.getPName();

@@ -410,7 +410,7 @@ public class Olstore_itemMapping extends RdbFactory
       if (e instanceof RdbAdapterException) {
         throw new PException(e, "Column type computing error: ");
       }
-      e.printStackTrace();
+      throw new PException(e, "Mapping initialization error: ");
     }
 
     // set the queries used by this mapping
@@ -661,6 +661,7 @@ public class Olstore_itemMapping extends RdbFactory
                                         boolean prefetchData, Object medorExtent)
     throws PException {
     ResultSet rs = null;
+    PreparedStatement ps = null;
     Connection conn = RdbConnectionWrapper.narrow2SQL(dsi);
      try {
       String url = mapper.getMapperName();
@@ -674,7 +675,6 @@ public class Olstore_itemMapping extends RdbFactory
     String query = "";
     int setFetchSize = 0;
     int fetchSize;
-    PreparedStatement ps;
     if (prefetchData) {
       query = prefetchedExtentQuery;
     } else {
@@ -694,6 +694,7 @@ public class Olstore_itemMapping extends RdbFactory
                                   this);
       return pnameIter;
     } catch (SQLException sqle) {
+      if (ps != null) try { ps.close(); } catch (SQLException ignored) { }
       throw new PExceptionIO(sqle, "SQL problem while computing the PName "
                              +"Iterator: class <Olstore_item>.");
     } catch (MedorException me) {
@@ -767,7 +768,7 @@ public class Olstore_itemMapping extends RdbFactory
   public PName getDecodedPName(TupleCollection dsi, PName query, boolean multiple) throws PException {
     PBinder myPBinder = null;
 
-    if (match(dsi, multiple)) {
+    if (match(dsi, multiple) || getSubPCMs() == null) {
       myPBinder = getPBinder();
     } else {
       boolean completed = false;
@@ -1073,17 +1074,50 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                               adapter.getString( rs, 7, null));
           aGen.paSetObooleanField("specialOffer", 
                               adapter.getOboolean( rs, 8, null));
-          Integer picturespName1Value = 
-                   adapter.getOint( rs, 1, null);
-          PName picturespName1;
+          String typeIdpNameValue = 
+                   adapter.getString( rs, 5, null);
+          PName typeIdpName;
           if (rs.wasNull()) {
-            picturespName1 = 
-                      picturesPnc.decodeOint(null);
+            typeIdpName = 
+                      typeIdPnc.decodeString(null);
           } else {
-            picturespName1 = 
-                      picturesPnc.decodeOint((Integer) picturespName1Value);
+            typeIdpName = 
+                      typeIdPnc.decodeString((String) typeIdpNameValue);
           }
-          aGen.paSetRefField("pictures", picturespName1, dsi);
+          aGen.paSetRefField("typeId", typeIdpName, dsi);
+          Integer jonasCMRUser_ItempNameValue = 
+                   adapter.getOint( rs, 1, null);
+          PName jonasCMRUser_ItempName;
+          if (rs.wasNull()) {
+            jonasCMRUser_ItempName = 
+                      jonasCMRUser_ItemPnc.decodeOint(null);
+          } else {
+            jonasCMRUser_ItempName = 
+                      jonasCMRUser_ItemPnc.decodeOint((Integer) jonasCMRUser_ItempNameValue);
+          }
+          aGen.paSetRefField("jonasCMRUser_Item", jonasCMRUser_ItempName, dsi);
+          Integer jonasCMROrder_ItempNameValue = 
+                   adapter.getOint( rs, 1, null);
+          PName jonasCMROrder_ItempName;
+          if (rs.wasNull()) {
+            jonasCMROrder_ItempName = 
+                      jonasCMROrder_ItemPnc.decodeOint(null);
+          } else {
+            jonasCMROrder_ItempName = 
+                      jonasCMROrder_ItemPnc.decodeOint((Integer) jonasCMROrder_ItempNameValue);
+          }
+          aGen.paSetRefField("jonasCMROrder_Item", jonasCMROrder_ItempName, dsi);
+          Integer propertiespNameValue = 
+                   adapter.getOint( rs, 1, null);
+          PName propertiespName;
+          if (rs.wasNull()) {
+            propertiespName = 
+                      propertiesPnc.decodeOint(null);
+          } else {
+            propertiespName = 
+                      propertiesPnc.decodeOint((Integer) propertiespNameValue);
+          }
+          aGen.paSetRefField("properties", propertiespName, dsi);
           Integer picturespNameValue = 
                    adapter.getOint( rs, 1, null);
           PName picturespName;
@@ -1095,39 +1129,6 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                       picturesPnc.decodeOint((Integer) picturespNameValue);
           }
           aGen.paSetRefField("pictures", picturespName, dsi);
-          Integer picturespName2Value = 
-                   adapter.getOint( rs, 1, null);
-          PName picturespName2;
-          if (rs.wasNull()) {
-            picturespName2 = 
-                      picturesPnc.decodeOint(null);
-          } else {
-            picturespName2 = 
-                      picturesPnc.decodeOint((Integer) picturespName2Value);
-          }
-          aGen.paSetRefField("pictures", picturespName2, dsi);
-          Integer picturespName3Value = 
-                   adapter.getOint( rs, 1, null);
-          PName picturespName3;
-          if (rs.wasNull()) {
-            picturespName3 = 
-                      picturesPnc.decodeOint(null);
-          } else {
-            picturespName3 = 
-                      picturesPnc.decodeOint((Integer) picturespName3Value);
-          }
-          aGen.paSetRefField("pictures", picturespName3, dsi);
-          Integer picturespName4Value = 
-                   adapter.getOint( rs, 1, null);
-          PName picturespName4;
-          if (rs.wasNull()) {
-            picturespName4 = 
-                      picturesPnc.decodeOint(null);
-          } else {
-            picturespName4 = 
-                      picturesPnc.decodeOint((Integer) picturespName4Value);
-          }
-          aGen.paSetRefField("pictures", picturespName4, dsi);
         }
       } else {
         throw new PExceptionNoDSI("No entry matching with the following "
@@ -1179,7 +1180,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                    boolean write)
     throws PException {
     PrefetchCache cache = getPMapper().getPrefetchCache();
-    if (cache == null || source == null) {
+    if (cache == null || source == null || write) {
       read(pb, dsi, a, write);
       return;
     }

@@ -155,7 +155,7 @@ public class Olstore_orderMapping extends RdbFactory
       if (e instanceof RdbAdapterException) {
         throw new PException(e, "Column type computing error: ");
       } else {
-        e.printStackTrace();
+        throw new PException(e, "Mapping initialization error: ");
       }
     }
 
@@ -331,6 +331,7 @@ public class Olstore_orderMapping extends RdbFactory
 		  prefetched, readonly, logger, fetchSize, this);
 	}
 	catch(SQLException e) {
+	  if (ps != null) try { ps.close(); } catch (SQLException ignored) { }
 	  throw new PExceptionIO(e, "SQL problem while computing the PName Iterator: class <" + "Olstore_order>.");
 	} catch (MedorException me) {
 	  throw new PExceptionIO(me, "Medor problem while initializing the PName Iterator: class <" + "Olstore_order>.");
@@ -364,7 +365,7 @@ public class Olstore_orderMapping extends RdbFactory
 
   public PName getDecodedPName(TupleCollection pet, PName nestedPName, boolean nullAware) throws PException {
     PBinder pb = null;
-    if (match(pet, nullAware)) {
+    if (match(pet, nullAware) || getSubPCMs() == null) {
       pb = getPBinder();
     } else {
       boolean found = false;
@@ -580,7 +581,7 @@ public class Olstore_orderMapping extends RdbFactory
   public void read(PBinding binding, Object dataSource, PAccessor paccess, Object prefetchState, boolean forUpdate)
       throws PException {
     PrefetchCache prefetchCache = getPMapper().getPrefetchCache();
-    if (prefetchCache != null && prefetchState != null) {
+    if (prefetchCache != null && prefetchState != null && !forUpdate) {
       PName pname = binding.getPName();
       try {
         Tuple pt = prefetchCache.getPrefetchTuple(pname, this, prefetchState);

@@ -153,7 +153,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
             if (e instanceof RdbAdapterException){
                 throw new PException((RdbAdapterException) e, "Column type computing error: ");
             }
-            e.printStackTrace();
+            throw new PException(e, "Mapping initialization error: ");
         }
 
         computeReadQuery();
@@ -307,6 +307,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
         throws PException {
         Object res = null;
         Connection con = RdbConnectionWrapper.narrow2SQL(backend);
+        PreparedStatement statement = null;
 
         try{
             String mapperName = mapper.getMapperName();
@@ -328,13 +329,14 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
 
             int concurModes = 6;
 
-            PreparedStatement statement 
+            statement 
                 = con.prepareStatement(queryString);
             res = statement.executeQuery();
 
             return new Olstore_pictureResultIterator(store, statement, (ResultSet)res, binder, prefetch, isUpdatable, logger, concurModes, this);
         }
         catch (SQLException e){
+            if (statement != null) try { statement.close(); } catch (SQLException ignored) { }
             throw new PExceptionIO(e, "SQL problem while computing the PName Iterator: class <Olstore_picture>.");
         }
         catch (MedorException e){
@@ -379,7 +381,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
     public PName getDecodedPName(TupleCollection tc, PName pn, boolean isDecodePName)
         throws PException{
         PBinder binder = null;
-        if (match(tc, isDecodePName)) {
+        if (match(tc, isDecodePName) || getSubPCMs() == null) {
             binder = getPBinder();
         } else{
             boolean ok=false;            
@@ -644,7 +646,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
         throws PException{
         PrefetchCache pc = getPMapper().getPrefetchCache();        
         if ((pc != null) &&
-            (store != null)){
+            (store != null) && !isUpdatable){
             PName pName = binding.getPName();
             try{
                 Tuple pt = pc.getPrefetchTuple(pName, this, store);

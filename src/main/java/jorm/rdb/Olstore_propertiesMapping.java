@@ -182,7 +182,7 @@ public class Olstore_propertiesMapping extends RdbFactory implements PClassMappi
         } catch (Exception e) {
             if (e instanceof RdbAdapterException)
               throw new PException(e, "Column type computing error: ");
-            e.printStackTrace();
+            throw new PException(e, "Mapping initialization error: ");
         }
 
         computeReadQuery();
@@ -396,6 +396,7 @@ public class Olstore_propertiesMapping extends RdbFactory implements PClassMappi
 	        pstmt = conn.prepareStatement(query);
 	        return new Olstore_propertiesResultIterator(ps, pstmt, pstmt.executeQuery(), binder, prefetched, waitingRS, logger, sqlReuse, this);
 	    } catch (SQLException sqle) {
+			if (pstmt != null) try { pstmt.close(); } catch (SQLException ignored) { }
 			throw new PExceptionIO(sqle,
 				"SQL problem while computing the PName Iterator: class <Olstore_properties>.");
 	    } catch (MedorException me) {
@@ -446,7 +447,7 @@ public class Olstore_propertiesMapping extends RdbFactory implements PClassMappi
 	public PName getDecodedPName(TupleCollection ts, PName pname, boolean strict)
 			throws PException {
 		PBinder aPbinder = null;
-		if (match(ts, strict)) {
+		if (match(ts, strict) || getSubPCMs() == null) {
 			aPbinder = getPBinder();
 		} else {
 			boolean decoded = false;
@@ -663,7 +664,7 @@ public class Olstore_propertiesMapping extends RdbFactory implements PClassMappi
     public void read(PBinding pb, Object dsi, PAccessor pa, Object psc, boolean forUpdate)
         throws PException {
         PrefetchCache pc = getPMapper().getPrefetchCache();
-        if (pc != null && psc != null ) {
+        if (pc != null && psc != null && !forUpdate) {
             PName key = pb.getPName();
             Tuple t;
             try {

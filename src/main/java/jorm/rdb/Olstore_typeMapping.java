@@ -300,7 +300,7 @@ public class Olstore_typeMapping extends RdbFactory
           if (e instanceof RdbAdapterException) {
               throw new PException(e, "Column type computing error: ");
           }
-          e.printStackTrace();
+          throw new PException(e, "Mapping initialization error: ");
       }
               computeReadQuery();
       try {
@@ -474,6 +474,7 @@ public class Olstore_typeMapping extends RdbFactory
   
   public PNameIterator getPNameIterator(Object session, boolean forUpdate, boolean isTopLevel, Object rootOwner) throws PException {
     Connection cx = RdbConnectionWrapper.narrow2SQL(session);
+    PreparedStatement stmt = null;
     try {
         // mapper name without its sub-mapper suffix
         String mapperName = mapper.getMapperName();
@@ -490,10 +491,11 @@ public class Olstore_typeMapping extends RdbFactory
             :
             extentQuery;
         int fetchMode = 2;
-        PreparedStatement stmt = cx.prepareStatement(query);
+        stmt = cx.prepareStatement(query);
         
         return new Olstore_typeResultIterator(rootOwner, stmt, stmt.executeQuery(), binder, isTopLevel, forUpdate, logger, fetchMode, this);
     } catch(SQLException e) {
+        if (stmt != null) try { stmt.close(); } catch (SQLException ignored) { }
         throw new PExceptionIO(e, "SQL problem while computing the PName Iterator: class <Olstore_type>.");
     } catch (MedorException e) {
       throw new PExceptionIO(e, "Medor problem while initializing the PName Iterator: class <Olstore_type>.");
@@ -530,8 +532,8 @@ public class Olstore_typeMapping extends RdbFactory
   public PName getDecodedPName(TupleCollection tpc, PName pn, boolean isReadPrefetch) throws PException {
     PBinder binder = null;
     
-    // if this PCM match tpc then return this.binder
-    if(match(tpc, isReadPrefetch)) {
+    // if this PCM match tpc, or has no sub PCM, then return this.binder
+    if(match(tpc, isReadPrefetch) || getSubPCMs() == null) {
       binder = getPBinder(); // return this PCM binder
     } else {
       boolean matched = false;
@@ -773,7 +775,7 @@ public class Olstore_typeMapping extends RdbFactory
   public void read(PBinding pb, Object session, PAccessor accessor,
       Object rootOwner, boolean forUpdate) throws PException {
     PrefetchCache prefetchCache = getPMapper().getPrefetchCache();
-    if (prefetchCache != null && rootOwner != null) {
+    if (prefetchCache != null && rootOwner != null && !forUpdate) {
       PName pn = pb.getPName();
       try {
         Tuple currentTuple = prefetchCache.getPrefetchTuple(pn, this, rootOwner);

@@ -481,7 +481,7 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
             if (e instanceof RdbAdapterException) {
                 throw new PException(e, "Column type computing error: ");
             } else {
-                e.printStackTrace();
+                throw new PException(e, "Mapping initialization error: ");
             }
         }
 
@@ -821,6 +821,7 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
                     columnCount, this);
 
         } catch (SQLException sqlE) {
+            if (stmt != null) try { stmt.close(); } catch (SQLException ignored) { }
             throw new PExceptionIO(sqlE, "SQL problem while computing" + " the PName Iterator: class <" + "Olstore_user" + ">.");
         } catch (MedorException me) {
             throw new PExceptionIO(me, "Medor problem while initializing" + " the PName Iterator: class <" + "Olstore_user" + ">.");
@@ -879,7 +880,7 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
     public PName getDecodedPName(final TupleCollection col, final PName pName, final boolean b)
             throws PException {
         PBinder targetBinder = null;
-        if (match(col, b))
+        if (match(col, b) || getSubPCMs() == null)
         //check if the current PClassMapping is sufficient.
         {
             targetBinder = this.getPBinder();
@@ -1294,6 +1295,54 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
 
                 gen.paSetStringField("username", string7);
 
+                String jonasCMRFriend_User = adapter.getString(rs, 8, null);
+                PName jonasCMRFriend_UserKey;
+                if (rs.wasNull()) {
+                    jonasCMRFriend_UserKey = this.jonasCMRFriend_UserPnc.decodeString(null);
+
+                } else {
+                    jonasCMRFriend_UserKey = this.jonasCMRFriend_UserPnc.decodeString(jonasCMRFriend_User);
+
+                }
+
+                gen.paSetRefField("jonasCMRFriend_User", jonasCMRFriend_UserKey, source);
+
+                String purchased = adapter.getString(rs, 8, null);
+                PName purchasedKey;
+                if (rs.wasNull()) {
+                    purchasedKey = this.purchasedPnc.decodeString(null);
+
+                } else {
+                    purchasedKey = this.purchasedPnc.decodeString(purchased);
+
+                }
+
+                gen.paSetRefField("purchased", purchasedKey, source);
+
+                Integer address = adapter.getOint(rs, 4, null);
+                PName addressKey;
+                if (rs.wasNull()) {
+                    addressKey = this.addressPnc.decodeOint(null);
+
+                } else {
+                    addressKey = this.addressPnc.decodeOint(address);
+
+                }
+
+                gen.paSetRefField("address", addressKey, source);
+
+                String orders = adapter.getString(rs, 8, null);
+                PName ordersKey;
+                if (rs.wasNull()) {
+                    ordersKey = this.ordersPnc.decodeString(null);
+
+                } else {
+                    ordersKey = this.ordersPnc.decodeString(orders);
+
+                }
+
+                gen.paSetRefField("orders", ordersKey, source);
+
                 String friends = adapter.getString(rs, 8, null);
                 PName friendsKey;
                 if (rs.wasNull()) {
@@ -1305,54 +1354,6 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
                 }
 
                 gen.paSetRefField("friends", friendsKey, source);
-
-                String friends2 = adapter.getString(rs, 8, null);
-                PName friendsKey2;
-                if (rs.wasNull()) {
-                    friendsKey2 = this.friendsPnc.decodeString(null);
-
-                } else {
-                    friendsKey2 = this.friendsPnc.decodeString(friends2);
-
-                }
-
-                gen.paSetRefField("friends", friendsKey2, source);
-
-                String friends3 = adapter.getString(rs, 8, null);
-                PName friendsKey3;
-                if (rs.wasNull()) {
-                    friendsKey3 = this.friendsPnc.decodeString(null);
-
-                } else {
-                    friendsKey3 = this.friendsPnc.decodeString(friends3);
-
-                }
-
-                gen.paSetRefField("friends", friendsKey3, source);
-
-                String friends4 = adapter.getString(rs, 8, null);
-                PName friendsKey4;
-                if (rs.wasNull()) {
-                    friendsKey4 = this.friendsPnc.decodeString(null);
-
-                } else {
-                    friendsKey4 = this.friendsPnc.decodeString(friends4);
-
-                }
-
-                gen.paSetRefField("friends", friendsKey4, source);
-
-                String friends5 = adapter.getString(rs, 8, null);
-                PName friendsKey5;
-                if (rs.wasNull()) {
-                    friendsKey5 = this.friendsPnc.decodeString(null);
-
-                } else {
-                    friendsKey5 = this.friendsPnc.decodeString(friends5);
-
-                }
-
-                gen.paSetRefField("friends", friendsKey5, source);
 
             }
 
@@ -1405,7 +1406,7 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
     public void read(final PBinding pb, final Object source, PAccessor acc, final Object parent, final boolean forUpdate)
             throws PException {
         PrefetchCache pc = getPMapper().getPrefetchCache();
-        if ((pc != null) && (parent != null)) {
+        if ((pc != null) && (parent != null) && !forUpdate) {
             Tuple tuple;
             PName pname = pb.getPName();
             try {

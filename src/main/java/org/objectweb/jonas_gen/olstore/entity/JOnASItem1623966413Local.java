@@ -840,10 +840,10 @@ public class JOnASItem1623966413Local extends JEntityLocal implements PObject, o
         inv.arguments = new Object[0];
 
         RequestCtx caller = preInvoke(2);
-        checkSecurity(inv);
         RemoteException sysExc = null;
 
         try {
+            checkSecurity(inv);
             JEntityContext jCtx = bs.getICtx(caller.currTx, false);
             caller.bmcalled = true;
             // call the container implemented remove method

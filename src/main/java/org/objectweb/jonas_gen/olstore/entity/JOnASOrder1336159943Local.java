@@ -436,10 +436,10 @@ public class JOnASOrder1336159943Local
         inv.methodPermissionSignature = "";
         inv.arguments = new Object[] {};
         RequestCtx requestCtx = preInvoke(2);
-        checkSecurity(inv);
         Object res = null;
 
         try {
+            checkSecurity(inv);
             JEntityContext bctx = (JEntityContext) bs.getICtx(requestCtx.currTx, false);
             requestCtx.bmcalled = true;
             bctx.setRemoved();

@@ -274,9 +274,9 @@ public class JOnASPicture786762791Local extends JEntityLocal
         ei.methodPermissionSignature = "";
         ei.arguments = new Object[] {};
         rc = preInvoke(2);
-        checkSecurity(ei);
         ic = null;
         try {
+            checkSecurity(ei);
             ic = bs.getICtx(rc.currTx, false);
             rc.bmcalled = true;
             ic.setRemoved();

@@ -192,10 +192,10 @@ public class JOnASType_1858868499Local extends JEntityLocal implements PObject, 
         inv.arguments = new Object[0];
 
         RequestCtx caller = preInvoke(2);
-        checkSecurity(inv);
         RemoteException sysExc = null;
 
         try {
+            checkSecurity(inv);
             JEntityContext jCtx = bs.getICtx(caller.currTx, false);
             caller.bmcalled = true;
             // call the container implemented remove method

@@ -921,10 +921,10 @@ public class JOnASUser266179533Local extends JEntityLocal implements PObject, ol
         inv.arguments = new Object[0];
 
         RequestCtx caller = preInvoke(2);
-        checkSecurity(inv);
         RemoteException sysExc = null;
 
         try {
+            checkSecurity(inv);
             JEntityContext jCtx = bs.getICtx(caller.currTx, false);
             caller.bmcalled = true;
             // call the container implemented remove method

@@ -406,8 +406,8 @@ public class JOnASShoppingCart_470939091Local extends JSessionLocal
         ivct.arguments = new Object[] {};
 
         RequestCtx rctx = preInvoke(2);
-        checkSecurity(ivct);
         try {
+            checkSecurity(ivct);
             JSessionContext ictx = bs.getICtx(rctx.currTx);
             rctx.bmcalled = true;
             ictx.setRemoved();

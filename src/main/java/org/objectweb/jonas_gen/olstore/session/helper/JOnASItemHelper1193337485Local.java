@@ -273,8 +273,8 @@ public class JOnASItemHelper1193337485Local extends JSessionLocal implements Ite
     sysCtx.methodPermissionSignature = "";
     sysCtx.arguments = new Object[0];
     org.objectweb.jonas_ejb.container.RequestCtx ctx = preInvoke(2);
-    checkSecurity(sysCtx);
     try {
+      checkSecurity(sysCtx);
       ctx.ejbContext = bs.getICtx(ctx.currTx);
       ctx.bmcalled = true;
       ctx.ejbContext.setRemoved();

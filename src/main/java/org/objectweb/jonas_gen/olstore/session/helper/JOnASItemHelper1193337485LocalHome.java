@@ -33,9 +33,9 @@ public class JOnASItemHelper1193337485LocalHome extends JSessionLocalHome implem
     sysCtx.methodPermissionSignature = "";
     sysCtx.arguments = new Object[0];
     org.objectweb.jonas_ejb.container.RequestCtx ctx = preInvoke(0);
-    checkSecurity(sysCtx);
     JSessionSwitch jss;
     try {
+      checkSecurity(sysCtx);
       ctx.bmcalled = true;
       jss = ((JSessionFactory)bf).createEJB();
     } catch (javax.ejb.AccessLocalException e) {

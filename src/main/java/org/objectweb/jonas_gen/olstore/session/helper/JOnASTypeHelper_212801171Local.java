@@ -132,8 +132,8 @@ public class JOnASTypeHelper_212801171Local extends JSessionLocal implements Typ
         invocationContext.methodPermissionSignature = "";
         invocationContext.arguments = new Object[0];
         final RequestCtx requestCtx = this.preInvoke(2);
-        this.checkSecurity(invocationContext);
         try {
+            this.checkSecurity(invocationContext);
             requestCtx.ejbContext = this.bs.getICtx(requestCtx.currTx);
             requestCtx.bmcalled = true;
             requestCtx.ejbContext.setRemoved();

@@ -32,9 +32,9 @@ public class JOnASTypeHelper_212801171LocalHome extends JSessionLocalHome implem
         invocationContext.methodPermissionSignature = "";
         invocationContext.arguments = new Object[0];
         final RequestCtx requestCtx = this.preInvoke(0);
-        this.checkSecurity(invocationContext);
         JSessionSwitch eos = null;
         try {
+            this.checkSecurity(invocationContext);
             requestCtx.bmcalled = true;
             eos = ((JSessionFactory)this.bf).createEJB();
         }

@@ -183,8 +183,8 @@ public class JOnASUserHelper_1295775347Local extends JSessionLocal implements Us
         pj.methodPermissionSignature = "";
         pj.arguments= new Object[]{};
         RequestCtx cjc = this.preInvoke(2);
-        checkSecurity(pj);
         try {
+            checkSecurity(pj);
             cjc.ejbContext = bs.getICtx(cjc.currTx);
             cjc.bmcalled = true;
             cjc.ejbContext.setRemoved();

@@ -32,10 +32,10 @@ public class JOnASUserHelper_1295775347LocalHome extends JSessionLocalHome imple
         pj.methodPermissionSignature = "";
         pj.arguments= new Object[]{};
         RequestCtx cjc = this.preInvoke(0);
-        checkSecurity(pj);
         Object res = null;
         JSessionSwitch switcher = null;
         try {
+            checkSecurity(pj);
             JSessionFactory s = (JSessionFactory)this.bf;
             cjc.bmcalled = true;
             switcher = s.createEJB();
