@@ -6,7 +6,13 @@ import java.sql.ResultSet;
 
 import javax.ejb.EJBLocalHome;
 
+import jorm.rdb.Olstore_itemMapping;
+import jorm.rdb.Olstore_typeMapping;
+
 import org.junit.Test;
+import org.objectweb.jorm.api.PException;
+import org.objectweb.jorm.mapper.rdb.adapter.api.RdbAdapter;
+import org.objectweb.jorm.mapper.rdb.lib.PMapperRdb;
 
 public class DeployTest {
 
@@ -21,5 +27,24 @@ public class DeployTest {
             assertEquals(10, rs.getInt(1));
         }
         assertNotNull(Deployment.container().getBeanFactory("ItemSpecialHelper"));
+    }
+
+    @Test
+    public void mappingInitFailsWithoutAnRdbAdapter() throws Exception {
+        PMapperRdb noAdapter = new PMapperRdb(null) {
+            public RdbAdapter getRdbAdapter() {
+                return null;
+            }
+        };
+        Olstore_itemMapping item = new Olstore_itemMapping();
+        noAdapter.map(new Olstore_typeMapping());
+        noAdapter.map(item);
+        item.configureRefFields(noAdapter);
+        try {
+            item.init(noAdapter, null);
+            fail();
+        } catch (PException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().contains("Mapping initialization error"));
+        }
     }
 }
