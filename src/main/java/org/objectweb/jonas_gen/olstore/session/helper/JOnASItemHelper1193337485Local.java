@@ -37,7 +37,7 @@ public class JOnASItemHelper1193337485Local extends JSessionLocal implements Ite
       sysCtx.bean = bean;
       checkSecurity(sysCtx);
       ctx.bmcalled = true;
-      return (ItemLocal)bean.createItem(name,description,category,price,extra);
+      return bean.createItem(name,description,category,price,extra);
     } catch (EJBException e) {
         ctx.sysExc = e;
         throw e;
@@ -46,7 +46,7 @@ public class JOnASItemHelper1193337485Local extends JSessionLocal implements Ite
         throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
     } catch (Error e) {
         ctx.sysExc = e;
-        throw new EJBException(new StringBuffer().append("Error thrown by an enterprise Bean").append(e).toString());
+        throw new EJBException("Error thrown by an enterprise Bean" + e);
     } catch (RemoteException e) {
         ctx.sysExc = e;
         throw new EJBException("Remote Exception raised:",e);
@@ -67,7 +67,7 @@ public class JOnASItemHelper1193337485Local extends JSessionLocal implements Ite
       sysCtx.bean = bean;
       checkSecurity(sysCtx);
       ctx.bmcalled = true;
-      return (PictureLocal)bean.getPicture(item);
+      return bean.getPicture(item);
     } catch (EJBException e) {
         ctx.sysExc = e;
         throw e;
@@ -76,7 +76,7 @@ public class JOnASItemHelper1193337485Local extends JSessionLocal implements Ite
         throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
     } catch (Error e) {
         ctx.sysExc = e;
-        throw new EJBException(new StringBuffer().append("Error thrown by an enterprise Bean").append(e).toString());
+        throw new EJBException("Error thrown by an enterprise Bean" + e);
     } catch (RemoteException e) {
         ctx.sysExc = e;
         throw new EJBException("Remote Exception raised:",e);
@@ -97,7 +97,7 @@ public class JOnASItemHelper1193337485Local extends JSessionLocal implements Ite
       sysCtx.bean = bean;
       checkSecurity(sysCtx);
       ctx.bmcalled = true;
-      return (olstore.dto.PictureValue)bean.getPicture(itemId);
+      return bean.getPicture(itemId);
     } catch (EJBException e) {
         ctx.sysExc = e;
         throw e;
@@ -106,7 +106,7 @@ public class JOnASItemHelper1193337485Local extends JSessionLocal implements Ite
         throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
     } catch (Error e) {
         ctx.sysExc = e;
-        throw new EJBException(new StringBuffer().append("Error thrown by an enterprise Bean").append(e).toString());
+        throw new EJBException("Error thrown by an enterprise Bean" + e);
     } catch (RemoteException e) {
         ctx.sysExc = e;
         throw new EJBException("Remote Exception raised:",e);
@@ -127,7 +127,7 @@ public class JOnASItemHelper1193337485Local extends JSessionLocal implements Ite
       sysCtx.bean = bean;
       checkSecurity(sysCtx);
       ctx.bmcalled = true;
-      return (java.util.Vector)bean.getPropertiesForType(type);
+      return bean.getPropertiesForType(type);
     } catch (EJBException e) {
         ctx.sysExc = e;
         throw e;
@@ -136,7 +136,7 @@ public class JOnASItemHelper1193337485Local extends JSessionLocal implements Ite
         throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
     } catch (Error e) {
         ctx.sysExc = e;
-        throw new EJBException(new StringBuffer().append("Error thrown by an enterprise Bean").append(e).toString());
+        throw new EJBException("Error thrown by an enterprise Bean" + e);
     } catch (RemoteException e) {
         ctx.sysExc = e;
         throw new EJBException("Remote Exception raised:",e);
@@ -157,7 +157,7 @@ public class JOnASItemHelper1193337485Local extends JSessionLocal implements Ite
       sysCtx.bean = bean;
       checkSecurity(sysCtx);
       ctx.bmcalled = true;
-      return (olstore.dto.ItemValue)bean.getItemValueForId(itemId);
+      return bean.getItemValueForId(itemId);
     } catch (EJBException e) {
         ctx.sysExc = e;
         throw e;
@@ -166,7 +166,7 @@ public class JOnASItemHelper1193337485Local extends JSessionLocal implements Ite
         throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
     } catch (Error e) {
         ctx.sysExc = e;
-        throw new EJBException(new StringBuffer().append("Error thrown by an enterprise Bean").append(e).toString());
+        throw new EJBException("Error thrown by an enterprise Bean" + e);
     } catch (RemoteException e) {
         ctx.sysExc = e;
         throw new EJBException("Remote Exception raised:",e);
@@ -196,7 +196,7 @@ public class JOnASItemHelper1193337485Local extends JSessionLocal implements Ite
         throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
     } catch (Error e) {
         ctx.sysExc = e;
-        throw new EJBException(new StringBuffer().append("Error thrown by an enterprise Bean").append(e).toString());
+        throw new EJBException("Error thrown by an enterprise Bean" + e);
     } catch (RemoteException e) {
         ctx.sysExc = e;
         throw new EJBException("Remote Exception raised:",e);
@@ -217,7 +217,7 @@ public class JOnASItemHelper1193337485Local extends JSessionLocal implements Ite
       sysCtx.bean = bean;
       checkSecurity(sysCtx);
       ctx.bmcalled = true;
-      return (olstore.dto.ItemValue)bean.convertToDTO(item);
+      return bean.convertToDTO(item);
     } catch (EJBException e) {
         ctx.sysExc = e;
         throw e;
@@ -226,7 +226,7 @@ public class JOnASItemHelper1193337485Local extends JSessionLocal implements Ite
         throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
     } catch (Error e) {
         ctx.sysExc = e;
-        throw new EJBException(new StringBuffer().append("Error thrown by an enterprise Bean").append(e).toString());
+        throw new EJBException("Error thrown by an enterprise Bean" + e);
     } catch (RemoteException e) {
         ctx.sysExc = e;
         throw new EJBException("Remote Exception raised:",e);
@@ -257,7 +257,7 @@ public class JOnASItemHelper1193337485Local extends JSessionLocal implements Ite
         throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
     } catch (Error e) {
         ctx.sysExc = e;
-        throw new EJBException(new StringBuffer().append("Error thrown by an enterprise Bean").append(e).toString());
+        throw new EJBException("Error thrown by an enterprise Bean" + e);
     } catch (RemoteException e) {
         ctx.sysExc = e;
         throw new EJBException("Remote Exception raised:",e);
@@ -286,7 +286,7 @@ public class JOnASItemHelper1193337485Local extends JSessionLocal implements Ite
         throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
     } catch (Error e) {
         ctx.sysExc = e;
-        throw new EJBException(new StringBuffer().append("Error thrown by an enterprise Bean").append(e).toString());
+        throw new EJBException("Error thrown by an enterprise Bean" + e);
     } catch (RemoteException e) {
         ctx.sysExc = e;
         throw new EJBException("Remote Exception raised:",e);

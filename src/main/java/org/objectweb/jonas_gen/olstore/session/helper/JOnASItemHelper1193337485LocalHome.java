@@ -48,7 +48,7 @@ public class JOnASItemHelper1193337485LocalHome extends JSessionLocalHome implem
         throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
     } catch (Error e) {
         ctx.sysExc = e;
-        throw new EJBException(new StringBuffer().append("Error thrown by an enterprise Bean").append(e).toString());
+        throw new EJBException("Error thrown by an enterprise Bean" + e);
     } catch (RemoteException e) {
         ctx.sysExc = e;
         throw new EJBException("Remote Exception raised:",e);

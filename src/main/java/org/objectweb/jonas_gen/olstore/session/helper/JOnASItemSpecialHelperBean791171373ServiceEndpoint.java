@@ -41,7 +41,7 @@ public class JOnASItemSpecialHelperBean791171373ServiceEndpoint extends JService
           throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
       } catch (Error e) {
           ctx.sysExc = e;
-          throw new EJBException(new StringBuffer().append("Error thrown by an enterprise Bean").append(e).toString());
+          throw new EJBException("Error thrown by an enterprise Bean" + e);
       } catch (RemoteException e) {
           ctx.sysExc = e;
           throw new EJBException("Remote Exception raised:",e);
@@ -78,7 +78,7 @@ public class JOnASItemSpecialHelperBean791171373ServiceEndpoint extends JService
           throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
       } catch (Error e) {
           ctx.sysExc = e;
-          throw new EJBException(new StringBuffer().append("Error thrown by an enterprise Bean").append(e).toString());
+          throw new EJBException("Error thrown by an enterprise Bean" + e);
       } catch (RemoteException e) {
           ctx.sysExc = e;
           throw new EJBException("Remote Exception raised:",e);
@@ -114,7 +114,7 @@ public class JOnASItemSpecialHelperBean791171373ServiceEndpoint extends JService
           throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
       } catch (Error e) {
           ctx.sysExc = e;
-          throw new EJBException(new StringBuffer().append("Error thrown by an enterprise Bean").append(e).toString());
+          throw new EJBException("Error thrown by an enterprise Bean" + e);
       } catch (RemoteException e) {
           ctx.sysExc = e;
           throw new EJBException("Remote Exception raised:",e);

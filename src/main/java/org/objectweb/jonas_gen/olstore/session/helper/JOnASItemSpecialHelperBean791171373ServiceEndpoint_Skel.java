@@ -13,9 +13,7 @@ public final class JOnASItemSpecialHelperBean791171373ServiceEndpoint_Skel imple
   }
 
   public java.rmi.server.Operation [] getOperations() {
-    try {
-	return (java.rmi.server.Operation[])operations.clone();
-    } catch (Throwable th) { throw rethrow(th); }
+	return operations.clone();
   }
 
   public void dispatch(java.rmi.Remote remote, java.rmi.server.RemoteCall call, int opnum, long hash)
@@ -104,10 +102,5 @@ public final class JOnASItemSpecialHelperBean791171373ServiceEndpoint_Skel imple
     default:
 	throw new java.rmi.UnmarshalException("invalid method number");
     }
-  }
-
-  @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
-    throw (T) t;
   }
 }

@@ -62,24 +62,24 @@ public final class JOnASItemSpecialHelperBean791171373ServiceEndpoint_Stub exten
                 final Object $result = this.ref.invoke(this, JOnASItemSpecialHelperBean791171373ServiceEndpoint_Stub.$method_allSpecials_0, null, 6598645904574780692L);
                 return (String[][])$result;
             }
-            final RemoteCall call = this.ref.newCall(this, JOnASItemSpecialHelperBean791171373ServiceEndpoint_Stub.operations, 0, 29492753L);
+            final RemoteCall call = this.ref.newCall(this, JOnASItemSpecialHelperBean791171373ServiceEndpoint_Stub.operations, 0, interfaceHash);
             try {
                 call.getOutputStream();
             }
-            catch (IOException ex3) {
-                throw new MarshalException("error marshalling arguments", ex3);
+            catch (IOException ex) {
+                throw new MarshalException("error marshalling arguments", ex);
             }
             this.ref.invoke(call);
-            String[][] $result2 = null;
+            String[][] $result = null;
             try {
                 final ObjectInput in = call.getInputStream();
-                $result2 = (String[][])in.readObject();
+                $result = (String[][])in.readObject();
                 this.ref.done(call);
             }
             catch (IOException ex) {
                 throw new UnmarshalException("error unmarshalling return", ex);
             }
-            return $result2;
+            return $result;
         }
         catch (Exception e) {
             throw e;
@@ -93,25 +93,25 @@ public final class JOnASItemSpecialHelperBean791171373ServiceEndpoint_Stub exten
                 final Object $result = this.ref.invoke(this, JOnASItemSpecialHelperBean791171373ServiceEndpoint_Stub.$method_getSpecials_1, new Object[] { arg0 }, -2492174899197845309L);
                 return (String[][])$result;
             }
-            final RemoteCall call = this.ref.newCall(this, JOnASItemSpecialHelperBean791171373ServiceEndpoint_Stub.operations, 1, 29492753L);
+            final RemoteCall call = this.ref.newCall(this, JOnASItemSpecialHelperBean791171373ServiceEndpoint_Stub.operations, 1, interfaceHash);
             try {
                 final ObjectOutput out = call.getOutputStream();
                 out.writeObject(arg0);
             }
-            catch (IOException ex3) {
-                throw new MarshalException("error marshalling arguments", ex3);
+            catch (IOException ex) {
+                throw new MarshalException("error marshalling arguments", ex);
             }
             this.ref.invoke(call);
-            String[][] $result2 = null;
+            String[][] $result = null;
             try {
                 final ObjectInput in = call.getInputStream();
-                $result2 = (String[][])in.readObject();
+                $result = (String[][])in.readObject();
                 this.ref.done(call);
             }
             catch (IOException ex) {
                 throw new UnmarshalException("error unmarshalling return", ex);
             }
-            return $result2;
+            return $result;
         }
         catch (Exception e) {
             throw e;
@@ -125,24 +125,24 @@ public final class JOnASItemSpecialHelperBean791171373ServiceEndpoint_Stub exten
                 final Object $result = this.ref.invoke(this, JOnASItemSpecialHelperBean791171373ServiceEndpoint_Stub.$method_getTypes_2, null, -4729927922144742514L);
                 return (String[])$result;
             }
-            final RemoteCall call = this.ref.newCall(this, JOnASItemSpecialHelperBean791171373ServiceEndpoint_Stub.operations, 2, 29492753L);
+            final RemoteCall call = this.ref.newCall(this, JOnASItemSpecialHelperBean791171373ServiceEndpoint_Stub.operations, 2, interfaceHash);
             try {
                 call.getOutputStream();
             }
-            catch (IOException ex3) {
-                throw new MarshalException("error marshalling arguments", ex3);
+            catch (IOException ex) {
+                throw new MarshalException("error marshalling arguments", ex);
             }
             this.ref.invoke(call);
-            String[] $result2 = null;
+            String[] $result = null;
             try {
                 final ObjectInput in = call.getInputStream();
-                $result2 = (String[])in.readObject();
+                $result = (String[])in.readObject();
                 this.ref.done(call);
             }
             catch (IOException ex) {
                 throw new UnmarshalException("error unmarshalling return", ex);
             }
-            return $result2;
+            return $result;
         }
         catch (Exception e) {
             throw e;

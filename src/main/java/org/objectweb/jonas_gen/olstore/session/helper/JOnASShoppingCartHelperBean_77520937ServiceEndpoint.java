@@ -34,24 +34,24 @@ public class JOnASShoppingCartHelperBean_77520937ServiceEndpoint extends JServic
                 requestCtx.bmcalled = true;
                 return bean.createAndCheckoutOrder(arg0, arg1, arg2);
             }
-            catch (AccessLocalException e2) {
-                throw new EJBException("Security Exception thrown by an enterprise Bean", (Exception)e2);
+            catch (AccessLocalException e) {
+                throw new EJBException("Security Exception thrown by an enterprise Bean", e);
             }
-            catch (EJBException e3) {
-                requestCtx.sysExc = (Exception)e3;
-                throw e3;
+            catch (EJBException e) {
+                requestCtx.sysExc = e;
+                throw e;
             }
             catch (RuntimeException runtimeExc) {
                 requestCtx.sysExc = runtimeExc;
-                throw new EJBException("RuntimeException thrown by an enterprise Bean", (Exception)runtimeExc);
+                throw new EJBException("RuntimeException thrown by an enterprise Bean", runtimeExc);
             }
             catch (Error errorExc) {
                 requestCtx.sysExc = errorExc;
                 throw new EJBException("Error thrown by an enterprise Bean" + errorExc);
             }
             catch (RemoteException remoteExc) {
-                requestCtx.sysExc = (Exception)remoteExc;
-                throw new EJBException("Remote Exception raised:", (Exception)remoteExc);
+                requestCtx.sysExc = remoteExc;
+                throw new EJBException("Remote Exception raised:", remoteExc);
             }
             finally {
                 this.postInvoke(requestCtx);

@@ -22,7 +22,7 @@ public final class JOnASShoppingCartHelperBean_77520937ServiceEndpoint_Skel impl
     
     @Override
     public Operation[] getOperations() {
-        return (Operation[])JOnASShoppingCartHelperBean_77520937ServiceEndpoint_Skel.operations.clone();
+        return JOnASShoppingCartHelperBean_77520937ServiceEndpoint_Skel.operations.clone();
     }
     
     @Override
@@ -49,8 +49,8 @@ public final class JOnASShoppingCartHelperBean_77520937ServiceEndpoint_Skel impl
                     $param_String_2 = (String)in.readObject();
                     $param_arrayOf_String_3 = (String[][])in.readObject();
                 }
-                catch (IOException | ClassCastException ex2) {
-                    final UnmarshalException unmarshalEx = new UnmarshalException("error unmarshalling arguments", ex2);
+                catch (IOException | ClassCastException ex) {
+                    final UnmarshalException unmarshalEx = new UnmarshalException("error unmarshalling arguments", ex);
                     call.releaseInputStream();
                     throw unmarshalEx;
                 }

@@ -56,27 +56,27 @@ public final class JOnASShoppingCartHelperBean_77520937ServiceEndpoint_Stub exte
                 final Object $result = this.ref.invoke(this, JOnASShoppingCartHelperBean_77520937ServiceEndpoint_Stub.$method_createAndCheckoutOrder_0, new Object[] { arg0, arg1, arg2 }, -5942017732381711778L);
                 return (boolean)$result;
             }
-            final RemoteCall call = this.ref.newCall(this, JOnASShoppingCartHelperBean_77520937ServiceEndpoint_Stub.operations, 0, 5124808L);
+            final RemoteCall call = this.ref.newCall(this, JOnASShoppingCartHelperBean_77520937ServiceEndpoint_Stub.operations, 0, interfaceHash);
             try {
                 final ObjectOutput out = call.getOutputStream();
                 out.writeObject(arg0);
                 out.writeObject(arg1);
                 out.writeObject(arg2);
             }
-            catch (IOException ex3) {
-                throw new MarshalException("error marshalling arguments", ex3);
+            catch (IOException ex) {
+                throw new MarshalException("error marshalling arguments", ex);
             }
             this.ref.invoke(call);
-            boolean $result2 = false;
+            boolean $result = false;
             try {
                 final ObjectInput in = call.getInputStream();
-                $result2 = in.readBoolean();
+                $result = in.readBoolean();
                 this.ref.done(call);
             }
             catch (IOException ex) {
                 throw new UnmarshalException("error unmarshalling return", ex);
             }
-            return $result2;
+            return $result;
         }
         catch (Exception e) {
             throw e;

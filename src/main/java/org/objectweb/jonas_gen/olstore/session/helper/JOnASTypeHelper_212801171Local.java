@@ -35,21 +35,21 @@ public class JOnASTypeHelper_212801171Local extends JSessionLocal implements Typ
             requestCtx.bmcalled = true;
             return bean.getTypeValueForName(arg0);
         }
-        catch (EJBException e2) {
-            requestCtx.sysExc = (Exception)e2;
-            throw e2;
+        catch (EJBException e) {
+            requestCtx.sysExc = e;
+            throw e;
         }
         catch (RuntimeException runtimeExc) {
             requestCtx.sysExc = runtimeExc;
-            throw new EJBException("RuntimeException thrown by an enterprise Bean", (Exception)runtimeExc);
+            throw new EJBException("RuntimeException thrown by an enterprise Bean", runtimeExc);
         }
         catch (Error errorExc) {
             requestCtx.sysExc = errorExc;
             throw new EJBException("Error thrown by an enterprise Bean" + errorExc);
         }
         catch (RemoteException remoteExc) {
-            requestCtx.sysExc = (Exception)remoteExc;
-            throw new EJBException("Remote Exception raised:", (Exception)remoteExc);
+            requestCtx.sysExc = remoteExc;
+            throw new EJBException("Remote Exception raised:", remoteExc);
         }
         finally {
             this.postInvoke(requestCtx);
@@ -70,21 +70,21 @@ public class JOnASTypeHelper_212801171Local extends JSessionLocal implements Typ
             requestCtx.bmcalled = true;
             bean.saveType(arg0);
         }
-        catch (EJBException e2) {
-            requestCtx.sysExc = (Exception)e2;
-            throw e2;
+        catch (EJBException e) {
+            requestCtx.sysExc = e;
+            throw e;
         }
         catch (RuntimeException runtimeExc) {
             requestCtx.sysExc = runtimeExc;
-            throw new EJBException("RuntimeException thrown by an enterprise Bean", (Exception)runtimeExc);
+            throw new EJBException("RuntimeException thrown by an enterprise Bean", runtimeExc);
         }
         catch (Error errorExc) {
             requestCtx.sysExc = errorExc;
             throw new EJBException("Error thrown by an enterprise Bean" + errorExc);
         }
         catch (RemoteException remoteExc) {
-            requestCtx.sysExc = (Exception)remoteExc;
-            throw new EJBException("Remote Exception raised:", (Exception)remoteExc);
+            requestCtx.sysExc = remoteExc;
+            throw new EJBException("Remote Exception raised:", remoteExc);
         }
         finally {
             this.postInvoke(requestCtx);
@@ -105,21 +105,21 @@ public class JOnASTypeHelper_212801171Local extends JSessionLocal implements Typ
             requestCtx.bmcalled = true;
             return bean.TypeToDTO(arg0);
         }
-        catch (EJBException e2) {
-            requestCtx.sysExc = (Exception)e2;
-            throw e2;
+        catch (EJBException e) {
+            requestCtx.sysExc = e;
+            throw e;
         }
         catch (RuntimeException runtimeExc) {
             requestCtx.sysExc = runtimeExc;
-            throw new EJBException("RuntimeException thrown by an enterprise Bean", (Exception)runtimeExc);
+            throw new EJBException("RuntimeException thrown by an enterprise Bean", runtimeExc);
         }
         catch (Error errorExc) {
             requestCtx.sysExc = errorExc;
             throw new EJBException("Error thrown by an enterprise Bean" + errorExc);
         }
         catch (RemoteException remoteExc) {
-            requestCtx.sysExc = (Exception)remoteExc;
-            throw new EJBException("Remote Exception raised:", (Exception)remoteExc);
+            requestCtx.sysExc = remoteExc;
+            throw new EJBException("Remote Exception raised:", remoteExc);
         }
         finally {
             this.postInvoke(requestCtx);
@@ -138,21 +138,21 @@ public class JOnASTypeHelper_212801171Local extends JSessionLocal implements Typ
             requestCtx.bmcalled = true;
             requestCtx.ejbContext.setRemoved();
         }
-        catch (EJBException e2) {
-            requestCtx.sysExc = (Exception)e2;
-            throw e2;
+        catch (EJBException e) {
+            requestCtx.sysExc = e;
+            throw e;
         }
         catch (RuntimeException runtimeExc) {
             requestCtx.sysExc = runtimeExc;
-            throw new EJBException("RuntimeException thrown by an enterprise Bean", (Exception)runtimeExc);
+            throw new EJBException("RuntimeException thrown by an enterprise Bean", runtimeExc);
         }
         catch (Error errorExc) {
             requestCtx.sysExc = errorExc;
             throw new EJBException("Error thrown by an enterprise Bean" + errorExc);
         }
         catch (RemoteException remoteExc) {
-            requestCtx.sysExc = (Exception)remoteExc;
-            throw new EJBException("Remote Exception raised:", (Exception)remoteExc);
+            requestCtx.sysExc = remoteExc;
+            throw new EJBException("Remote Exception raised:", remoteExc);
         }
         finally {
             this.postInvoke(requestCtx);

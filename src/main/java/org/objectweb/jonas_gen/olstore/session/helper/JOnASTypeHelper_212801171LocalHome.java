@@ -38,24 +38,24 @@ public class JOnASTypeHelper_212801171LocalHome extends JSessionLocalHome implem
             requestCtx.bmcalled = true;
             eos = ((JSessionFactory)this.bf).createEJB();
         }
-        catch (AccessLocalException secEx) {
-            throw new EJBException("Security Exception thrown by an enterprise Bean", (Exception)secEx);
+        catch (AccessLocalException e) {
+            throw new EJBException("Security Exception thrown by an enterprise Bean", e);
         }
-        catch (EJBException eEx) {
-            requestCtx.sysExc = (Exception)eEx;
-            throw eEx;
+        catch (EJBException e) {
+            requestCtx.sysExc = e;
+            throw e;
         }
         catch (RuntimeException runtimeExc) {
             requestCtx.sysExc = runtimeExc;
-            throw new EJBException("RuntimeException thrown by an enterprise Bean", (Exception)runtimeExc);
+            throw new EJBException("RuntimeException thrown by an enterprise Bean", runtimeExc);
         }
         catch (Error errorExc) {
             requestCtx.sysExc = errorExc;
             throw new EJBException("Error thrown by an enterprise Bean" + errorExc);
         }
         catch (RemoteException remoteExc) {
-            requestCtx.sysExc = (Exception)remoteExc;
-            throw new EJBException("Remote Exception raised:", (Exception)remoteExc);
+            requestCtx.sysExc = remoteExc;
+            throw new EJBException("Remote Exception raised:", remoteExc);
         }
         finally {
             this.postInvoke(requestCtx);

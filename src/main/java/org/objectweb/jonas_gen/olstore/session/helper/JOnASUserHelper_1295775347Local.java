@@ -29,36 +29,36 @@ public class JOnASUserHelper_1295775347Local extends JSessionLocal implements Us
      * after the security check.
      */
     public UserValue UserToDTO(UserLocal uLocal) throws Exception {
-        EJBInvocation pj = new EJBInvocation();
-        pj.methodPermissionSignature = "";
-        pj.arguments = new Object[]{uLocal
+        EJBInvocation ivct = new EJBInvocation();
+        ivct.methodPermissionSignature = "";
+        ivct.arguments = new Object[]{uLocal
         };
-        RequestCtx cjc = this.preInvoke(2);
+        RequestCtx rctx = this.preInvoke(2);
         try {
-            cjc.ejbContext = bs.getICtx(cjc.currTx);
-            UserHelperSession instance = (UserHelperSession)cjc.ejbContext.getInstance();
-            pj.bean = instance;
-            checkSecurity(pj); 
-            cjc.bmcalled = true;
+            rctx.ejbContext = bs.getICtx(rctx.currTx);
+            UserHelperSession instance = (UserHelperSession)rctx.ejbContext.getInstance();
+            ivct.bean = instance;
+            checkSecurity(ivct); 
+            rctx.bmcalled = true;
             return instance.UserToDTO(uLocal);
         } // -- ejbExceptions.
         catch (EJBException e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw e;
         } // -- RuntimeException.
         catch (RuntimeException e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
         } // -- Errors.
         catch (Error e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("Error thrown by an enterprise Bean" + e);
         } // -- remoteException.
         catch (RemoteException e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("Remote Exception raised:", e);
         } finally {
-            postInvoke(cjc);
+            postInvoke(rctx);
         }
     }
     /**
@@ -66,38 +66,38 @@ public class JOnASUserHelper_1295775347Local extends JSessionLocal implements Us
      * after the security check.
      */
     public void SaveUser(UserValue inUser, AddressValue inAddress, String newpassword) throws Exception {
-        EJBInvocation pj = new EJBInvocation();
-        pj.methodPermissionSignature = "";
-        pj.arguments = new Object[]{inUser
+        EJBInvocation ivct = new EJBInvocation();
+        ivct.methodPermissionSignature = "";
+        ivct.arguments = new Object[]{inUser
         ,inAddress
         ,newpassword
         };
-        RequestCtx cjc = this.preInvoke(2);
+        RequestCtx rctx = this.preInvoke(2);
         try {
-            cjc.ejbContext = bs.getICtx(cjc.currTx);
-            UserHelperSession instance = (UserHelperSession)cjc.ejbContext.getInstance();
-            pj.bean = instance;
-            checkSecurity(pj); 
-            cjc.bmcalled = true;
+            rctx.ejbContext = bs.getICtx(rctx.currTx);
+            UserHelperSession instance = (UserHelperSession)rctx.ejbContext.getInstance();
+            ivct.bean = instance;
+            checkSecurity(ivct); 
+            rctx.bmcalled = true;
             instance.SaveUser(inUser, inAddress, newpassword);
         } // -- ejbExceptions.
         catch (EJBException e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw e;
         } // -- RuntimeException.
         catch (RuntimeException e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
         } // -- Errors.
         catch (Error e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("Error thrown by an enterprise Bean" + e);
         } // -- remoteException.
         catch (RemoteException e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("Remote Exception raised:", e);
         } finally {
-            postInvoke(cjc);
+            postInvoke(rctx);
         }
     }
     /**
@@ -105,36 +105,36 @@ public class JOnASUserHelper_1295775347Local extends JSessionLocal implements Us
      * after the security check.
      */
     public UserValue getUserValue(String username) throws Exception {
-        EJBInvocation pj = new EJBInvocation();
-        pj.methodPermissionSignature = "";
-        pj.arguments = new Object[]{username
+        EJBInvocation ivct = new EJBInvocation();
+        ivct.methodPermissionSignature = "";
+        ivct.arguments = new Object[]{username
         };
-        RequestCtx cjc = this.preInvoke(2);
+        RequestCtx rctx = this.preInvoke(2);
         try {
-            cjc.ejbContext = bs.getICtx(cjc.currTx);
-            UserHelperSession instance = (UserHelperSession)cjc.ejbContext.getInstance();
-            pj.bean = instance;
-            checkSecurity(pj); 
-            cjc.bmcalled = true;
+            rctx.ejbContext = bs.getICtx(rctx.currTx);
+            UserHelperSession instance = (UserHelperSession)rctx.ejbContext.getInstance();
+            ivct.bean = instance;
+            checkSecurity(ivct); 
+            rctx.bmcalled = true;
             return instance.getUserValue(username);
         } // -- ejbExceptions.
         catch (EJBException e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw e;
         } // -- RuntimeException.
         catch (RuntimeException e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
         } // -- Errors.
         catch (Error e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("Error thrown by an enterprise Bean" + e);
         } // -- remoteException.
         catch (RemoteException e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("Remote Exception raised:", e);
         } finally {
-            postInvoke(cjc);
+            postInvoke(rctx);
         }
     }
     /**
@@ -142,70 +142,70 @@ public class JOnASUserHelper_1295775347Local extends JSessionLocal implements Us
      * after the security check.
      */
     public void CreateUser(CreateUserValue newUser, AddressValue newAddress) throws Exception {
-        EJBInvocation pj = new EJBInvocation();
-        pj.methodPermissionSignature = "";
-        pj.arguments = new Object[]{newUser
+        EJBInvocation ivct = new EJBInvocation();
+        ivct.methodPermissionSignature = "";
+        ivct.arguments = new Object[]{newUser
         ,newAddress
         };
-        RequestCtx cjc = this.preInvoke(2);
+        RequestCtx rctx = this.preInvoke(2);
         try {
-            cjc.ejbContext = bs.getICtx(cjc.currTx);
-            UserHelperSession instance = (UserHelperSession)cjc.ejbContext.getInstance();
-            pj.bean = instance;
-            checkSecurity(pj); 
-            cjc.bmcalled = true;
+            rctx.ejbContext = bs.getICtx(rctx.currTx);
+            UserHelperSession instance = (UserHelperSession)rctx.ejbContext.getInstance();
+            ivct.bean = instance;
+            checkSecurity(ivct); 
+            rctx.bmcalled = true;
             instance.CreateUser(newUser, newAddress);
         } // -- ejbExceptions.
         catch (EJBException e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw e;
         } // -- RuntimeException.
         catch (RuntimeException e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
         } // -- Errors.
         catch (Error e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("Error thrown by an enterprise Bean" + e);
         } // -- remoteException.
         catch (RemoteException e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("Remote Exception raised:", e);
         } finally {
-            postInvoke(cjc);
+            postInvoke(rctx);
         }
     }
 
     /** Implementation of the remove method of the EJBLocalObject.
      */
     public void remove() throws RemoveException {
-        EJBInvocation pj = new EJBInvocation();
-        pj.methodPermissionSignature = "";
-        pj.arguments= new Object[]{};
-        RequestCtx cjc = this.preInvoke(2);
+        EJBInvocation ivct = new EJBInvocation();
+        ivct.methodPermissionSignature = "";
+        ivct.arguments= new Object[]{};
+        RequestCtx rctx = this.preInvoke(2);
         try {
-            checkSecurity(pj);
-            cjc.ejbContext = bs.getICtx(cjc.currTx);
-            cjc.bmcalled = true;
-            cjc.ejbContext.setRemoved();
+            checkSecurity(ivct);
+            rctx.ejbContext = bs.getICtx(rctx.currTx);
+            rctx.bmcalled = true;
+            rctx.ejbContext.setRemoved();
         } // -- ejbExceptions.
         catch (EJBException e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw e;
         } // -- RuntimeException.
         catch (RuntimeException e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
         } // -- Errors.
         catch (Error e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("Error thrown by an enterprise Bean" + e);
         } // -- remoteException.
         catch (RemoteException e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("Remote Exception raised:", e);
         } finally {
-            postInvoke(cjc);
+            postInvoke(rctx);
         }
     }
 

@@ -28,38 +28,37 @@ public class JOnASUserHelper_1295775347LocalHome extends JSessionLocalHome imple
      * Creates a session bean through the factory and returns its local object.
      */
     public UserHelperLocal create() throws CreateException {
-        EJBInvocation pj = new EJBInvocation();
-        pj.methodPermissionSignature = "";
-        pj.arguments= new Object[]{};
-        RequestCtx cjc = this.preInvoke(0);
-        Object res = null;
+        EJBInvocation ivct = new EJBInvocation();
+        ivct.methodPermissionSignature = "";
+        ivct.arguments= new Object[]{};
+        RequestCtx rctx = this.preInvoke(0);
         JSessionSwitch switcher = null;
         try {
-            checkSecurity(pj);
+            checkSecurity(ivct);
             JSessionFactory s = (JSessionFactory)this.bf;
-            cjc.bmcalled = true;
+            rctx.bmcalled = true;
             switcher = s.createEJB();
         } // -- Security exceptions.
         catch (AccessLocalException e){
             throw new EJBException("Security Exception thrown by an enterprise Bean", e);
         } // -- EJBExceptions.
         catch (EJBException e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw e;
         }// -- RuntimeExceptions.
         catch (RuntimeException e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("RuntimeException thrown by an enterprise Bean", e);
         } // -- Errors.
         catch (Error e) {
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("Error thrown by an enterprise Bean" + e);
         } // -- remoteException.
         catch (RemoteException e){
-            cjc.sysExc = e;
+            rctx.sysExc = e;
             throw new EJBException("Remote Exception raised:", e);
         } finally {
-            postInvoke(cjc);
+            postInvoke(rctx);
         }
         return (UserHelperLocal)switcher.getLocal();
     }
