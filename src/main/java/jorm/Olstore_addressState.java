@@ -88,7 +88,7 @@ public abstract class Olstore_addressState extends olstore.entity.AddressCMP imp
 	}
 
 	public void paSetJonasCMRUser_Address(org.objectweb.jorm.naming.api.PName pname, Object manager) throws org.objectweb.jorm.api.PException {
-		this.username = (java.lang.String) encode("jonasCMRUser_Address", pname).pngetStringField(null, manager);
+		this.username = encode("jonasCMRUser_Address", pname).pngetStringField(null, manager);
 	}
 
 }

@@ -38,7 +38,7 @@ public abstract class Olstore_friendState extends olstore.entity.FriendCMP imple
 	}
 
 	public void paSetUser(org.objectweb.jorm.naming.api.PName pname, Object manager) throws org.objectweb.jorm.api.PException {
-		this.olstore_user_username = (java.lang.String) encode("user", pname).pngetStringField(null, manager);
+		this.olstore_user_username = encode("user", pname).pngetStringField(null, manager);
 	}
 
 }

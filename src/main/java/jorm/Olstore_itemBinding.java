@@ -16,8 +16,8 @@ public class Olstore_itemBinding extends org.objectweb.jonas_ejb.container.JEnti
 		return pClassMapping.exist(this, manager);
 	}
 
-	public org.objectweb.jorm.naming.api.PName export(Object where) throws org.objectweb.jorm.api.PException {
-		return pClassMapping.getPBinder().export(where, this);
+	public org.objectweb.jorm.naming.api.PName export(Object manager) throws org.objectweb.jorm.api.PException {
+		return pClassMapping.getPBinder().export(manager, this);
 	}
 
 	public org.objectweb.jorm.naming.api.PName export(Object manager, Object where) throws org.objectweb.jorm.api.PException {

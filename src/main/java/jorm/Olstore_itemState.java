@@ -130,7 +130,7 @@ public abstract class Olstore_itemState extends olstore.entity.ItemCMP implement
 	}
 
 	public void paSetTypeId(org.objectweb.jorm.naming.api.PName pname, Object manager) throws org.objectweb.jorm.api.PException {
-		this.olstore_type_name = (java.lang.String) encode("typeId", pname).pngetStringField(null, manager);
+		this.olstore_type_name = encode("typeId", pname).pngetStringField(null, manager);
 	}
 
 }

@@ -80,7 +80,7 @@ public abstract class Olstore_orderState extends olstore.entity.OrderCMP impleme
 	}
 
 	public void paSetItem(org.objectweb.jorm.naming.api.PName pname, Object manager) throws org.objectweb.jorm.api.PException {
-		this.olstore_item_itemId = (java.lang.Integer) encode("item", pname).pngetOintField(null, manager);
+		this.olstore_item_itemId = encode("item", pname).pngetOintField(null, manager);
 	}
 
 	public org.objectweb.jorm.naming.api.PName paGetUser(Object manager) throws org.objectweb.jorm.api.PException {
@@ -90,7 +90,7 @@ public abstract class Olstore_orderState extends olstore.entity.OrderCMP impleme
 	}
 
 	public void paSetUser(org.objectweb.jorm.naming.api.PName pname, Object manager) throws org.objectweb.jorm.api.PException {
-		this.olstore_user_username = (java.lang.String) encode("user", pname).pngetStringField(null, manager);
+		this.olstore_user_username = encode("user", pname).pngetStringField(null, manager);
 	}
 
 }

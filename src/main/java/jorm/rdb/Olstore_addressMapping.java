@@ -511,7 +511,7 @@ public class Olstore_addressMapping
         if ((subPCMs == null) || (subPCMs.length != subPTypes.length)) {
 	  subPCMs = new PClassMapping[subPTypes.length];
 	  for (int i = 0; i<subPTypes.length; i++ ) {
-	    subPCMs[i] = (PClassMapping) this.mapper.lookup(subPTypes[i].getJormName());
+	    subPCMs[i] = this.mapper.lookup(subPTypes[i].getJormName());
 	  }
 	} 
         return subPCMs;
@@ -689,18 +689,18 @@ public class Olstore_addressMapping
 
 	  if (accessor != null) {
 	    accessor.paSetJONASAUTOPKFIELD(adapter.getOint(jdbcrs,1,null));
-	    accessor.paSetCity( (java.lang.String) adapter.getString(jdbcrs,2,null));
-	    accessor.paSetCountry( (java.lang.String) adapter.getString(jdbcrs,3,null));
-	    accessor.paSetPostalCode( (java.lang.String) adapter.getString(jdbcrs,4,null));
-	    accessor.paSetProvince( (java.lang.String) adapter.getString(jdbcrs,5,null));
-	    accessor.paSetStreet1( (java.lang.String) adapter.getString(jdbcrs,6,null));
-	    accessor.paSetStreet2( (java.lang.String) adapter.getString(jdbcrs,7,null));
+	    accessor.paSetCity( adapter.getString(jdbcrs,2,null));
+	    accessor.paSetCountry( adapter.getString(jdbcrs,3,null));
+	    accessor.paSetPostalCode( adapter.getString(jdbcrs,4,null));
+	    accessor.paSetProvince( adapter.getString(jdbcrs,5,null));
+	    accessor.paSetStreet1( adapter.getString(jdbcrs,6,null));
+	    accessor.paSetStreet2( adapter.getString(jdbcrs,7,null));
 	    java.lang.String jonasCMRUser_Address_username_Temp = adapter.getString(jdbcrs,8,null);
 	    PName jonasCMRUser_Address_Temp = null;
 	    if (jdbcrs.wasNull())
 	      jonasCMRUser_Address_Temp = jonasCMRUser_AddressPnc.decodeString(null);
 	    else
-	      jonasCMRUser_Address_Temp = jonasCMRUser_AddressPnc.decodeString( (java.lang.String) jonasCMRUser_Address_username_Temp);
+	      jonasCMRUser_Address_Temp = jonasCMRUser_AddressPnc.decodeString( jonasCMRUser_Address_username_Temp);
 	    accessor.paSetJonasCMRUser_Address(jonasCMRUser_Address_Temp,resource);
 	  } else 
 	    if (genAccessor != null) {
@@ -716,7 +716,7 @@ public class Olstore_addressMapping
 	    if (jdbcrs.wasNull())
 	      jonasCMRUser_Address_Temp = jonasCMRUser_AddressPnc.decodeString(null);
 	    else
-	      jonasCMRUser_Address_Temp = jonasCMRUser_AddressPnc.decodeString( (java.lang.String) jonasCMRUser_Address_username_Temp);
+	      jonasCMRUser_Address_Temp = jonasCMRUser_AddressPnc.decodeString( jonasCMRUser_Address_username_Temp);
 	    genAccessor.paSetRefField(jonasCMRUser_Address_NAME,jonasCMRUser_Address_Temp,resource);
 	    }
 	  
@@ -897,7 +897,7 @@ public class Olstore_addressMapping
     private String updateolstore_address6Table(Connection con,
 						   Object resource,PAccessorGen genAccessor,
 						   Olstore_addressAccessor accessor,
-						   PName executionID)
+						   PName pn)
 	                          throws PException,SQLException,IOException,RdbAdapterException {
 	PreparedStatement pstmt = null;
 	String sql = null;
@@ -905,120 +905,120 @@ public class Olstore_addressMapping
 	  if (accessor != null) {
 	    sql = "UPDATE olstore_address SET JPK_ = ?, postalCode = ?, street2 = ?, country = ?, street1 = ?, province = ?, city = ? WHERE JPK_ = ?";
 	    pstmt = con.prepareStatement("UPDATE olstore_address SET JPK_ = ?, postalCode = ?, street2 = ?, country = ?, street1 = ?, province = ?, city = ? WHERE JPK_ = ?");
-	    java.lang.Integer jonasAutoPkField_Temp = (java.lang.Integer) (accessor.paGetJONASAUTOPKFIELD());
+	    java.lang.Integer jonasAutoPkField_Temp = accessor.paGetJONASAUTOPKFIELD();
 	    if (jonasAutoPkField_Temp == null) {
 	      adapter.setNull(pstmt,1,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
 	    } else {
-	      adapter.setOint(pstmt,1,(java.lang.Integer) jonasAutoPkField_Temp);
+	      adapter.setOint(pstmt,1,jonasAutoPkField_Temp);
 	    }
 
-	    java.lang.String postalCode_Temp = (java.lang.String) (accessor.paGetPostalCode());
+	    java.lang.String postalCode_Temp = accessor.paGetPostalCode();
 	    if (postalCode_Temp == null) {
 	      adapter.setNull(pstmt,2,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	    } else {
-	      adapter.setString(pstmt,2,(java.lang.String) postalCode_Temp);
+	      adapter.setString(pstmt,2,postalCode_Temp);
 	    }
 
-	    java.lang.String street2_Temp = (java.lang.String) (accessor.paGetStreet2());
+	    java.lang.String street2_Temp = (accessor.paGetStreet2());
 	    if (street2_Temp == null) {
 	      adapter.setNull(pstmt,3,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	    } else {
-	      adapter.setString(pstmt,3,(java.lang.String) street2_Temp);
+	      adapter.setString(pstmt,3,street2_Temp);
 	    }
 
-	    java.lang.String country_Temp = (java.lang.String) (accessor.paGetCountry());
+	    java.lang.String country_Temp = accessor.paGetCountry();
 	    if (country_Temp == null) {
 	      adapter.setNull(pstmt,4,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	    } else {
-	      adapter.setString(pstmt,4,(java.lang.String) country_Temp);
+	      adapter.setString(pstmt,4,country_Temp);
 	    }
 
-	    java.lang.String street1_Temp = (java.lang.String) (accessor.paGetStreet1());
+	    java.lang.String street1_Temp = (accessor.paGetStreet1());
 	    if (street1_Temp == null) {
 	      adapter.setNull(pstmt,5,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	    } else {
-	      adapter.setString(pstmt,5,(java.lang.String) street1_Temp);
+	      adapter.setString(pstmt,5,street1_Temp);
 	    }
 
-	    java.lang.String province_Temp = (java.lang.String) (accessor.paGetProvince());
+	    java.lang.String province_Temp = accessor.paGetProvince();
 	    if (province_Temp == null) {
 	      adapter.setNull(pstmt,6,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	    } else {
-	      adapter.setString(pstmt,6,(java.lang.String) province_Temp);
+	      adapter.setString(pstmt,6,province_Temp);
 	    }
 
-	    java.lang.String city_Temp = (java.lang.String) (accessor.paGetCity());
+	    java.lang.String city_Temp = accessor.paGetCity();
 	    if (city_Temp == null) {
 	      adapter.setNull(pstmt,7,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	    } else {
-	      adapter.setString(pstmt,7,(java.lang.String) city_Temp);
+	      adapter.setString(pstmt,7,city_Temp);
 	    }
 
-	    java.lang.Integer jonasAutoPkField_Temp2 = (java.lang.Integer) (accessor.paGetJONASAUTOPKFIELD());
+	    java.lang.Integer jonasAutoPkField_Temp2 = accessor.paGetJONASAUTOPKFIELD();
 	    if (jonasAutoPkField_Temp2 == null) {
 	      adapter.setNull(pstmt,8,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
 	    } else {
-	      adapter.setOint(pstmt,8,(java.lang.Integer) jonasAutoPkField_Temp2);
+	      adapter.setOint(pstmt,8,jonasAutoPkField_Temp2);
 	    }
 
 	  } else {
 	    if (genAccessor != null) {
 	      sql = "UPDATE olstore_address SET JPK_ = ?, postalCode = ?, street2 = ?, country = ?, street1 = ?, province = ?, city = ? WHERE JPK_ = ?";
 	      pstmt = con.prepareStatement("UPDATE olstore_address SET JPK_ = ?, postalCode = ?, street2 = ?, country = ?, street1 = ?, province = ?, city = ? WHERE JPK_ = ?");
-	      java.lang.Integer jonasAutoPkField_Temp = (java.lang.Integer) (genAccessor.paGetOintField(JONASAUTOPKFIELD_NAME));
+	      java.lang.Integer jonasAutoPkField_Temp = genAccessor.paGetOintField(JONASAUTOPKFIELD_NAME);
 	      if (jonasAutoPkField_Temp == null) {
 	        adapter.setNull(pstmt,1,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
 	      } else {
-	        adapter.setOint(pstmt,1,(java.lang.Integer) jonasAutoPkField_Temp);
+	        adapter.setOint(pstmt,1,jonasAutoPkField_Temp);
 	      }
 
-	      java.lang.String postalCode_Temp = (java.lang.String) (genAccessor.paGetStringField(postalCode_NAME));
+	      java.lang.String postalCode_Temp = genAccessor.paGetStringField(postalCode_NAME);
 	      if (postalCode_Temp == null) {
 	        adapter.setNull(pstmt,2,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	      } else {
-	        adapter.setString(pstmt,2,(java.lang.String) postalCode_Temp);
+	        adapter.setString(pstmt,2,postalCode_Temp);
 	      }
 
-	      java.lang.String street2_Temp = (java.lang.String) (genAccessor.paGetStringField(street2_NAME));
+	      java.lang.String street2_Temp = (genAccessor.paGetStringField(street2_NAME));
 	      if (street2_Temp == null) {
 	        adapter.setNull(pstmt,3,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	      } else {
-	        adapter.setString(pstmt,3,(java.lang.String) street2_Temp);
+	        adapter.setString(pstmt,3,street2_Temp);
 	      }
 
-	      java.lang.String country_Temp = (java.lang.String) (genAccessor.paGetStringField(country_NAME));
+	      java.lang.String country_Temp = genAccessor.paGetStringField(country_NAME);
 	      if (country_Temp == null) {
 	        adapter.setNull(pstmt,4,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	      } else {
-	        adapter.setString(pstmt,4,(java.lang.String) country_Temp);
+	        adapter.setString(pstmt,4,country_Temp);
 	      }
 
-	      java.lang.String street1_Temp = (java.lang.String) (genAccessor.paGetStringField(street1_NAME));
+	      java.lang.String street1_Temp = (genAccessor.paGetStringField(street1_NAME));
 	      if (street1_Temp == null) {
 	        adapter.setNull(pstmt,5,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	      } else {
-	        adapter.setString(pstmt,5,(java.lang.String) street1_Temp);
+	        adapter.setString(pstmt,5,street1_Temp);
 	      }
 
-	      java.lang.String province_Temp = (java.lang.String) (genAccessor.paGetStringField(province_NAME));
+	      java.lang.String province_Temp = genAccessor.paGetStringField(province_NAME);
 	      if (province_Temp == null) {
 	        adapter.setNull(pstmt,6,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	      } else {
-	        adapter.setString(pstmt,6,(java.lang.String) province_Temp);
+	        adapter.setString(pstmt,6,province_Temp);
 	      }
 
-	      java.lang.String city_Temp = (java.lang.String) (genAccessor.paGetStringField(city_NAME));
+	      java.lang.String city_Temp = genAccessor.paGetStringField(city_NAME);
 	      if (city_Temp == null) {
 	        adapter.setNull(pstmt,7,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	      } else {
-	        adapter.setString(pstmt,7,(java.lang.String) city_Temp);
+	        adapter.setString(pstmt,7,city_Temp);
 	      }
 
-	      java.lang.Integer jonasAutoPkField_Temp2 = (java.lang.Integer) (genAccessor.paGetOintField(JONASAUTOPKFIELD_NAME));
+	      java.lang.Integer jonasAutoPkField_Temp2 = genAccessor.paGetOintField(JONASAUTOPKFIELD_NAME);
 	      if (jonasAutoPkField_Temp2 == null) {
 	        adapter.setNull(pstmt,8,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
 	      } else {
-	        adapter.setOint(pstmt,8,(java.lang.Integer) jonasAutoPkField_Temp2);
+	        adapter.setOint(pstmt,8,jonasAutoPkField_Temp2);
 	      }
 
 	    } 
@@ -1040,7 +1040,7 @@ public class Olstore_addressMapping
     private String insertolstore_address6Table(Connection con,
 						   Object resource,PAccessorGen genAccessor,
 						   Olstore_addressAccessor accessor,
-						   PName executionID) 
+						   PName pn) 
 	                          throws PException,SQLException,IOException,RdbAdapterException {
 	PreparedStatement pstmt = null;
 	String sql = null;
@@ -1048,106 +1048,106 @@ public class Olstore_addressMapping
 	  if (accessor != null) {
 	    sql = "INSERT INTO olstore_address (JPK_, postalCode, street2, country, street1, province, city) VALUES (?, ?, ?, ?, ?, ?, ?)";
 	    pstmt = con.prepareStatement("INSERT INTO olstore_address (JPK_, postalCode, street2, country, street1, province, city) VALUES (?, ?, ?, ?, ?, ?, ?)");
-	    java.lang.Integer jonasAutoPkField_Temp = (java.lang.Integer) (accessor.paGetJONASAUTOPKFIELD());
+	    java.lang.Integer jonasAutoPkField_Temp = accessor.paGetJONASAUTOPKFIELD();
 	    if (jonasAutoPkField_Temp == null) {
 	      adapter.setNull(pstmt,1,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
 	    } else {
-	      adapter.setOint(pstmt,1,(java.lang.Integer) jonasAutoPkField_Temp);
+	      adapter.setOint(pstmt,1,jonasAutoPkField_Temp);
 	    }
 
-	    java.lang.String postalCode_Temp = (java.lang.String) (accessor.paGetPostalCode());
+	    java.lang.String postalCode_Temp = accessor.paGetPostalCode();
 	    if (postalCode_Temp == null) {
 	      adapter.setNull(pstmt,2,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	    } else {
-	      adapter.setString(pstmt,2,(java.lang.String) postalCode_Temp);
+	      adapter.setString(pstmt,2,postalCode_Temp);
 	    }
 
-	    java.lang.String street2_Temp = (java.lang.String) (accessor.paGetStreet2());
+	    java.lang.String street2_Temp = (accessor.paGetStreet2());
 	    if (street2_Temp == null) {
 	      adapter.setNull(pstmt,3,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	    } else {
-	      adapter.setString(pstmt,3,(java.lang.String) street2_Temp);
+	      adapter.setString(pstmt,3,street2_Temp);
 	    }
 
-	    java.lang.String country_Temp = (java.lang.String) (accessor.paGetCountry());
+	    java.lang.String country_Temp = accessor.paGetCountry();
 	    if (country_Temp == null) {
 	      adapter.setNull(pstmt,4,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	    } else {
-	      adapter.setString(pstmt,4,(java.lang.String) country_Temp);
+	      adapter.setString(pstmt,4,country_Temp);
 	    }
 
-	    java.lang.String street1_Temp = (java.lang.String) (accessor.paGetStreet1());
+	    java.lang.String street1_Temp = (accessor.paGetStreet1());
 	    if (street1_Temp == null) {
 	      adapter.setNull(pstmt,5,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	    } else {
-	      adapter.setString(pstmt,5,(java.lang.String) street1_Temp);
+	      adapter.setString(pstmt,5,street1_Temp);
 	    }
 
-	    java.lang.String province_Temp = (java.lang.String) (accessor.paGetProvince());
+	    java.lang.String province_Temp = accessor.paGetProvince();
 	    if (province_Temp == null) {
 	      adapter.setNull(pstmt,6,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	    } else {
-	      adapter.setString(pstmt,6,(java.lang.String) province_Temp);
+	      adapter.setString(pstmt,6,province_Temp);
 	    }
 
-	    java.lang.String city_Temp = (java.lang.String) (accessor.paGetCity());
+	    java.lang.String city_Temp = accessor.paGetCity();
 	    if (city_Temp == null) {
 	      adapter.setNull(pstmt,7,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	    } else {
-	      adapter.setString(pstmt,7,(java.lang.String) city_Temp);
+	      adapter.setString(pstmt,7,city_Temp);
 	    }
 
 	  } else {
 	    if (genAccessor != null) {
 	      sql = "INSERT INTO olstore_address (JPK_, postalCode, street2, country, street1, province, city) VALUES (?, ?, ?, ?, ?, ?, ?)";
 	      pstmt = con.prepareStatement("INSERT INTO olstore_address (JPK_, postalCode, street2, country, street1, province, city) VALUES (?, ?, ?, ?, ?, ?, ?)");
-	      java.lang.Integer jonasAutoPkField_Temp = (java.lang.Integer) (genAccessor.paGetOintField(JONASAUTOPKFIELD_NAME));
+	      java.lang.Integer jonasAutoPkField_Temp = genAccessor.paGetOintField(JONASAUTOPKFIELD_NAME);
 	      if (jonasAutoPkField_Temp == null) {
 	        adapter.setNull(pstmt,1,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
 	      } else {
-	        adapter.setOint(pstmt,1,(java.lang.Integer) jonasAutoPkField_Temp);
+	        adapter.setOint(pstmt,1,jonasAutoPkField_Temp);
 	      }
 
-	      java.lang.String postalCode_Temp = (java.lang.String) (genAccessor.paGetStringField(postalCode_NAME));
+	      java.lang.String postalCode_Temp = genAccessor.paGetStringField(postalCode_NAME);
 	      if (postalCode_Temp == null) {
 	        adapter.setNull(pstmt,2,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	      } else {
-	        adapter.setString(pstmt,2,(java.lang.String) postalCode_Temp);
+	        adapter.setString(pstmt,2,postalCode_Temp);
 	      }
 
-	      java.lang.String street2_Temp = (java.lang.String) (genAccessor.paGetStringField(street2_NAME));
+	      java.lang.String street2_Temp = (genAccessor.paGetStringField(street2_NAME));
 	      if (street2_Temp == null) {
 	        adapter.setNull(pstmt,3,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	      } else {
-	        adapter.setString(pstmt,3,(java.lang.String) street2_Temp);
+	        adapter.setString(pstmt,3,street2_Temp);
 	      }
 
-	      java.lang.String country_Temp = (java.lang.String) (genAccessor.paGetStringField(country_NAME));
+	      java.lang.String country_Temp = genAccessor.paGetStringField(country_NAME);
 	      if (country_Temp == null) {
 	        adapter.setNull(pstmt,4,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	      } else {
-	        adapter.setString(pstmt,4,(java.lang.String) country_Temp);
+	        adapter.setString(pstmt,4,country_Temp);
 	      }
 
-	      java.lang.String street1_Temp = (java.lang.String) (genAccessor.paGetStringField(street1_NAME));
+	      java.lang.String street1_Temp = (genAccessor.paGetStringField(street1_NAME));
 	      if (street1_Temp == null) {
 	        adapter.setNull(pstmt,5,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	      } else {
-	        adapter.setString(pstmt,5,(java.lang.String) street1_Temp);
+	        adapter.setString(pstmt,5,street1_Temp);
 	      }
 
-	      java.lang.String province_Temp = (java.lang.String) (genAccessor.paGetStringField(province_NAME));
+	      java.lang.String province_Temp = genAccessor.paGetStringField(province_NAME);
 	      if (province_Temp == null) {
 	        adapter.setNull(pstmt,6,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	      } else {
-	        adapter.setString(pstmt,6,(java.lang.String) province_Temp);
+	        adapter.setString(pstmt,6,province_Temp);
 	      }
 
-	      java.lang.String city_Temp = (java.lang.String) (genAccessor.paGetStringField(city_NAME));
+	      java.lang.String city_Temp = genAccessor.paGetStringField(city_NAME);
 	      if (city_Temp == null) {
 	        adapter.setNull(pstmt,7,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	      } else {
-	        adapter.setString(pstmt,7,(java.lang.String) city_Temp);
+	        adapter.setString(pstmt,7,city_Temp);
 	      }
 
 	    } 
@@ -1170,7 +1170,7 @@ public class Olstore_addressMapping
 						   Object resource,
                                                    PAccessorGen genAccessor,
                                                    Olstore_addressAccessor accessor,
-						   PName executionID)
+						   PName pn)
 	                          throws PException,SQLException,RdbAdapterException {
 	PreparedStatement pstmt = null;
 	String sql = null;
@@ -1184,7 +1184,7 @@ public class Olstore_addressMapping
 	  if (jonasAutoPkField_Temp == null) {
 	    adapter.setNull(pstmt,1,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
   	  } else {
-	    adapter.setOint(pstmt,1,(java.lang.Integer) jonasAutoPkField_Temp);
+	    adapter.setOint(pstmt,1,jonasAutoPkField_Temp);
 	  }
 
 	  if ( pstmt.executeUpdate() == 1 )
@@ -1213,14 +1213,14 @@ public class Olstore_addressMapping
     public RdbAdapter adapter;
 
    private JoinedTable getJoinedTable() {
-    JoinedTable jojoTab;
+    JoinedTable joinedTable;
 
-    jojoTab = new JoinedTable("olstore_address");
+    joinedTable = new JoinedTable("olstore_address");
 
     Object tabAlias = null;
 
-    jojoTab.createChildren("olstore_user").addJoinColumn("JPK_","olstore_address_JPK_");
-    return jojoTab;
+    joinedTable.createChildren("olstore_user").addJoinColumn("JPK_","olstore_address_JPK_");
+    return joinedTable;
    }
 
     // Return the set of select cols

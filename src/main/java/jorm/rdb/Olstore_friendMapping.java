@@ -224,10 +224,10 @@ public class Olstore_friendMapping
           throw new PException("No rdb adapter found on the mapper: " + mapper);
         }
       }
-      ((RdbPMappingStructuresManager)rpmsm).addTableColumn("jorm.Olstore_friend", "olstore_friend", "olstore_user_username", adapter.getSqlType(PTypeSpace.STRING.getTypeCode(), false, -1, -1), false, false, true);
-      ((RdbPMappingStructuresManager)rpmsm).addTableColumn("jorm.Olstore_friend", "olstore_friend", "id", adapter.getSqlType(PTypeSpace.OBJINT.getTypeCode(), true, -1, -1), true, true, true);
-      ((RdbPMappingStructuresManager)rpmsm).addTableColumn("jorm.Olstore_friend", "OLSTORE_USER_OLSTORE_FRIEND", "olstore_user_username", adapter.getSqlType(PTypeSpace.STRING.getTypeCode(), false, -1, -1), false, false, false);
-      ((RdbPMappingStructuresManager)rpmsm).addTableColumn("jorm.Olstore_friend", "OLSTORE_USER_OLSTORE_FRIEND", "olstore_friend_id", adapter.getSqlType(PTypeSpace.OBJINT.getTypeCode(), false, -1, -1), false, false, false);
+      rpmsm.addTableColumn("jorm.Olstore_friend", "olstore_friend", "olstore_user_username", adapter.getSqlType(PTypeSpace.STRING.getTypeCode(), false, -1, -1), false, false, true);
+      rpmsm.addTableColumn("jorm.Olstore_friend", "olstore_friend", "id", adapter.getSqlType(PTypeSpace.OBJINT.getTypeCode(), true, -1, -1), true, true, true);
+      rpmsm.addTableColumn("jorm.Olstore_friend", "OLSTORE_USER_OLSTORE_FRIEND", "olstore_user_username", adapter.getSqlType(PTypeSpace.STRING.getTypeCode(), false, -1, -1), false, false, false);
+      rpmsm.addTableColumn("jorm.Olstore_friend", "OLSTORE_USER_OLSTORE_FRIEND", "olstore_friend_id", adapter.getSqlType(PTypeSpace.OBJINT.getTypeCode(), false, -1, -1), false, false, false);
       pmsm.addDependency("jorm.Olstore_friend", "jorm.Olstore_user");
     } catch (Exception e) {
       throw new PException("Error while registering mapping structures: " + e.getMessage());
@@ -337,13 +337,12 @@ public class Olstore_friendMapping
       if (mappingName.indexOf(".") != -1) {
         mappingName = mappingName.substring(0, mappingName.indexOf("."));
       }
-      String mapping = mappingName;
       RdbClassMapping cm =
         (RdbClassMapping) ((RdbMapping) mapper.
                            getMetaInfoManager().
                            getClass(getClassName()).
                            getClassProject(getProjectName()).
-                           getMapping(mapping)).getClassMapping();
+                           getMapping(mappingName)).getClassMapping();
       String filter = "";
       int begin = 0;
       String query = prefetch?prefetchedExtentQuery:extentQuery;

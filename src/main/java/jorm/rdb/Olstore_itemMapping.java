@@ -619,8 +619,8 @@ public class Olstore_itemMapping extends RdbFactory
                                             + "generic class");
   }
 
-  public boolean isConform(String device) { 
-    return device.startsWith(MAPPER_NAME);
+  public boolean isConform(String mapperName) { 
+    return mapperName.startsWith(MAPPER_NAME);
   }
 
   public String getProjectName() { 
@@ -657,20 +657,20 @@ public class Olstore_itemMapping extends RdbFactory
   }
 
   public PNameIterator getPNameIterator(Object dsi,
-                                        boolean medorIterator, 
-                                        boolean prefetchData, Object medorExtent)
+                                        boolean forUpdate, 
+                                        boolean prefetchData, Object rootOwner)
     throws PException {
     ResultSet rs = null;
     PreparedStatement ps = null;
     Connection conn = RdbConnectionWrapper.narrow2SQL(dsi);
      try {
-      String url = mapper.getMapperName();
-      if (url.indexOf(".") != -1) {
-      url = url.substring(0, url.indexOf("."));
+      String mapperName = mapper.getMapperName();
+      if (mapperName.indexOf(".") != -1) {
+      mapperName = mapperName.substring(0, mapperName.indexOf("."));
     }
     RdbClassMapping rcm = (RdbClassMapping) ((RdbMapping) mapper.getMetaInfoManager()
         .getClass(getClassName()).getClassProject(getProjectName())
-        .getMapping(url)).getClassMapping();
+        .getMapping(mapperName)).getClassMapping();
     Olstore_itemResultIterator pnameIter;
     String query = "";
     int setFetchSize = 0;
@@ -683,12 +683,12 @@ public class Olstore_itemMapping extends RdbFactory
     fetchSize = 9;
     ps = conn.prepareStatement(query);
     rs = ps.executeQuery();
-    pnameIter = new Olstore_itemResultIterator(medorExtent,
+    pnameIter = new Olstore_itemResultIterator(rootOwner,
                                  ps,
                                  rs,
                                  binder,
                                  prefetchData,
-                                 medorIterator,
+                                 forUpdate,
                                  logger,
                                  fetchSize,
                                   this);
@@ -743,9 +743,9 @@ public class Olstore_itemMapping extends RdbFactory
     return subPCMs;
   }
 
-  public synchronized PName resolve(Object source, PName query)
+  public synchronized PName resolve(Object source, PName pn)
       throws PException { 
-    return query;
+    return pn;
   }
 
 
@@ -941,7 +941,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
     read(pb, dsi, pa, false);
   }
 
-  public void read(PBinding pb, Object dsi, PAccessor pa, boolean write)
+  public void read(PBinding pb, Object dsi, PAccessor pa, boolean forUpdate)
     throws PException {
 
     if (logger!=null && logger.isLoggable(BasicLevel.DEBUG))
@@ -984,7 +984,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
     PException error = null; 
     try {
       String sqlQuery = readQuery;
-      if (write) {
+      if (forUpdate) {
         // Add " FOR UPDATE" to the read query
         sqlQuery += " FOR UPDATE";
       }
@@ -1012,7 +1012,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
             typeIdpName = typeIdPnc.decodeString(null);
           } else {
             typeIdpName = 
-                   typeIdPnc.decodeString((String) typeIdEncValue);
+                   typeIdPnc.decodeString(typeIdEncValue);
           }
           a.paSetTypeId(typeIdpName, dsi);
           Integer jonasCMRUser_ItemEncValue = 
@@ -1023,7 +1023,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                    jonasCMRUser_ItemPnc.decodeOint(null);
           } else {
             jonasCMRUser_ItempName = 
-                   jonasCMRUser_ItemPnc.decodeOint((Integer) jonasCMRUser_ItemEncValue);
+                   jonasCMRUser_ItemPnc.decodeOint(jonasCMRUser_ItemEncValue);
           }
           a.paSetJonasCMRUser_Item(jonasCMRUser_ItempName, dsi);
           Integer jonasCMROrder_ItemEncValue = 
@@ -1034,7 +1034,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                    jonasCMROrder_ItemPnc.decodeOint(null);
           } else {
             jonasCMROrder_ItempName = 
-                   jonasCMROrder_ItemPnc.decodeOint((Integer) jonasCMROrder_ItemEncValue);
+                   jonasCMROrder_ItemPnc.decodeOint(jonasCMROrder_ItemEncValue);
           }
           a.paSetJonasCMROrder_Item(jonasCMROrder_ItempName, dsi);
           Integer propertiesEncValue = 
@@ -1045,7 +1045,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                    propertiesPnc.decodeOint(null);
           } else {
             propertiespName = 
-                   propertiesPnc.decodeOint((Integer) propertiesEncValue);
+                   propertiesPnc.decodeOint(propertiesEncValue);
           }
           a.paSetProperties(propertiespName, dsi);
           Integer picturesEncValue = 
@@ -1056,7 +1056,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                    picturesPnc.decodeOint(null);
           } else {
             picturespName = 
-                   picturesPnc.decodeOint((Integer) picturesEncValue);
+                   picturesPnc.decodeOint(picturesEncValue);
           }
           a.paSetPictures(picturespName, dsi);
         } else if (aGen != null) {
@@ -1082,7 +1082,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                       typeIdPnc.decodeString(null);
           } else {
             typeIdpName = 
-                      typeIdPnc.decodeString((String) typeIdpNameValue);
+                      typeIdPnc.decodeString(typeIdpNameValue);
           }
           aGen.paSetRefField("typeId", typeIdpName, dsi);
           Integer jonasCMRUser_ItempNameValue = 
@@ -1093,7 +1093,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                       jonasCMRUser_ItemPnc.decodeOint(null);
           } else {
             jonasCMRUser_ItempName = 
-                      jonasCMRUser_ItemPnc.decodeOint((Integer) jonasCMRUser_ItempNameValue);
+                      jonasCMRUser_ItemPnc.decodeOint(jonasCMRUser_ItempNameValue);
           }
           aGen.paSetRefField("jonasCMRUser_Item", jonasCMRUser_ItempName, dsi);
           Integer jonasCMROrder_ItempNameValue = 
@@ -1104,7 +1104,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                       jonasCMROrder_ItemPnc.decodeOint(null);
           } else {
             jonasCMROrder_ItempName = 
-                      jonasCMROrder_ItemPnc.decodeOint((Integer) jonasCMROrder_ItempNameValue);
+                      jonasCMROrder_ItemPnc.decodeOint(jonasCMROrder_ItempNameValue);
           }
           aGen.paSetRefField("jonasCMROrder_Item", jonasCMROrder_ItempName, dsi);
           Integer propertiespNameValue = 
@@ -1115,7 +1115,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                       propertiesPnc.decodeOint(null);
           } else {
             propertiespName = 
-                      propertiesPnc.decodeOint((Integer) propertiespNameValue);
+                      propertiesPnc.decodeOint(propertiespNameValue);
           }
           aGen.paSetRefField("properties", propertiespName, dsi);
           Integer picturespNameValue = 
@@ -1126,7 +1126,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                       picturesPnc.decodeOint(null);
           } else {
             picturespName = 
-                      picturesPnc.decodeOint((Integer) picturespNameValue);
+                      picturesPnc.decodeOint(picturespNameValue);
           }
           aGen.paSetRefField("pictures", picturespName, dsi);
         }
@@ -1176,33 +1176,33 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
     read(pb, dsi, a, source, false);
   }
 
-  public void read(PBinding pb, Object dsi, PAccessor a, Object source,
-                   boolean write)
+  public void read(PBinding pb, Object dsi, PAccessor pa, Object source,
+                   boolean forUpdate)
     throws PException {
     PrefetchCache cache = getPMapper().getPrefetchCache();
-    if (cache == null || source == null || write) {
-      read(pb, dsi, a, write);
+    if (cache == null || source == null || forUpdate) {
+      read(pb, dsi, pa, forUpdate);
       return;
     }
     PName pkey = pb.getPName();
     try {
       Tuple t = cache.getPrefetchTuple(pkey, this, source);
       if (t == null) {
-        read(pb, dsi, a, write);
+        read(pb, dsi, pa, forUpdate);
         return;
       }
       // actually read tuple
       // Local reference on a PAccessor:
-      Olstore_itemAccessor a0 = null;
+      Olstore_itemAccessor a = null;
       PAccessorGen aGen = null;
-      if (a == null) {
+      if (pa == null) {
         throw new PExceptionProtocol("Accessor must not be null");
-      } else if (a instanceof Olstore_itemAccessor) {
-        a0 = (Olstore_itemAccessor) a;
-       } else if (a instanceof PAccessorGen) {
-        aGen = (PAccessorGen) a;
+      } else if (pa instanceof Olstore_itemAccessor) {
+        a = (Olstore_itemAccessor) pa;
+       } else if (pa instanceof PAccessorGen) {
+        aGen = (PAccessorGen) pa;
       } else {
-        throw new PExceptionProtocol("Wrong type of accessor: "+a);
+        throw new PExceptionProtocol("Wrong type of accessor: "+pa);
       }
 
       // Get the status of the given PBinding:
@@ -1215,8 +1215,8 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
         throw new PExceptionProtocol("Unauthorized READ operation, status="
                                      +initialStatus);
       }
-      if (a0 != null) {
-        a0.paSetItemId((Integer) 
+      if (a != null) {
+        a.paSetItemId((Integer) 
             TupleAdapter.getObject(t, 1, PTypeSpace.OBJINT));
         // Reference field: jonasCMROrder_Item;
         Integer jonasCMROrder_ItempFromName = 
@@ -1224,10 +1224,10 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                                   PTypeSpace.OBJINT);
         // Set the Reference field to the Accessor:
         if (t.isDefined(1)) {
-          a0.paSetJonasCMROrder_Item(jonasCMROrder_ItemPnc.decodeOint((Integer) jonasCMROrder_ItempFromName), 
+          a.paSetJonasCMROrder_Item(jonasCMROrder_ItemPnc.decodeOint(jonasCMROrder_ItempFromName), 
                                          dsi);
         } else {
-          a0.paSetJonasCMROrder_Item(jonasCMROrder_ItemPnc.getNull(),
+          a.paSetJonasCMROrder_Item(jonasCMROrder_ItemPnc.getNull(),
                                          dsi);
         }
         // Reference field: jonasCMRUser_Item;
@@ -1236,48 +1236,48 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                                   PTypeSpace.OBJINT);
         // Set the Reference field to the Accessor:
         if (t.isDefined(1)) {
-          a0.paSetJonasCMRUser_Item(jonasCMRUser_ItemPnc.decodeOint((Integer) jonasCMRUser_ItempFromName), 
+          a.paSetJonasCMRUser_Item(jonasCMRUser_ItemPnc.decodeOint(jonasCMRUser_ItempFromName), 
                                          dsi);
         } else {
-          a0.paSetJonasCMRUser_Item(jonasCMRUser_ItemPnc.getNull(),
+          a.paSetJonasCMRUser_Item(jonasCMRUser_ItemPnc.getNull(),
                                          dsi);
         }
-        a0.paSetLongDesc(t.getString(2));
-        a0.paSetMainPage((Boolean) TupleAdapter.getObject(t, 3, PTypeSpace.OBJBOOLEAN));
-        a0.paSetName(t.getString(4));
+        a.paSetLongDesc(t.getString(2));
+        a.paSetMainPage((Boolean) TupleAdapter.getObject(t, 3, PTypeSpace.OBJBOOLEAN));
+        a.paSetName(t.getString(4));
         // Reference field: pictures;
         Integer picturespFromName = 
             (Integer) TupleAdapter.getObject(t, 1, 
                                   PTypeSpace.OBJINT);
         // Set the Reference field to the Accessor:
         if (t.isDefined(1)) {
-        a0.paSetPictures(picturesPnc.decodeOint((Integer) picturespFromName), 
+        a.paSetPictures(picturesPnc.decodeOint(picturespFromName), 
                                          dsi);
         } else {
-        a0.paSetPictures(picturesPnc.getNull(),
+        a.paSetPictures(picturesPnc.getNull(),
                                          dsi);
         }
-        a0.paSetPrice(t.getBigDecimal(6));
+        a.paSetPrice(t.getBigDecimal(6));
         // Reference field: properties;
         Integer propertiespFromName = 
             (Integer) TupleAdapter.getObject(t, 1, 
                                   PTypeSpace.OBJINT);
         // Set the Reference field to the Accessor:
         if (t.isDefined(1)) {
-          a0.paSetProperties(propertiesPnc.decodeOint((Integer) propertiespFromName), 
+          a.paSetProperties(propertiesPnc.decodeOint(propertiespFromName), 
                                          dsi);
         } else {
-          a0.paSetProperties(propertiesPnc.getNull(),
+          a.paSetProperties(propertiesPnc.getNull(),
                                          dsi);
         }
-        a0.paSetShortDesc(t.getString(7));
-        a0.paSetSpecialOffer((Boolean) TupleAdapter.getObject(t, 8, PTypeSpace.OBJBOOLEAN));
+        a.paSetShortDesc(t.getString(7));
+        a.paSetSpecialOffer((Boolean) TupleAdapter.getObject(t, 8, PTypeSpace.OBJBOOLEAN));
         String typeId_nameFromDsi = t.getString(5);
         if (t.isDefined(5)) {
-          a0.paSetTypeId(typeIdPnc.decodeString((String) typeId_nameFromDsi), 
+          a.paSetTypeId(typeIdPnc.decodeString(typeId_nameFromDsi), 
                                          dsi);
         } else {
-          a0.paSetTypeId(typeIdPnc.getNull(),
+          a.paSetTypeId(typeIdPnc.getNull(),
                                          dsi);
         }
       } else if (aGen != null) {
@@ -1289,7 +1289,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                                   PTypeSpace.OBJINT);
         if (t.isDefined(1)) {
           aGen.paSetRefField("jonasCMROrder_Item", 
-                             jonasCMROrder_ItemPnc.decodeOint((Integer) jonasCMROrder_ItempFromName), 
+                             jonasCMROrder_ItemPnc.decodeOint(jonasCMROrder_ItempFromName), 
                                          dsi);
         } else {
           aGen.paSetRefField("jonasCMROrder_Item", 
@@ -1302,7 +1302,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                                   PTypeSpace.OBJINT);
         if (t.isDefined(1)) {
           aGen.paSetRefField("jonasCMRUser_Item", 
-                             jonasCMRUser_ItemPnc.decodeOint((Integer) jonasCMRUser_ItempFromName), 
+                             jonasCMRUser_ItemPnc.decodeOint(jonasCMRUser_ItempFromName), 
                                          dsi);
         } else {
           aGen.paSetRefField("jonasCMRUser_Item", 
@@ -1319,7 +1319,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                                   PTypeSpace.OBJINT);
         if (t.isDefined(1)) {
           aGen.paSetRefField("pictures", 
-                             picturesPnc.decodeOint((Integer) picturespFromName), 
+                             picturesPnc.decodeOint(picturespFromName), 
                                          dsi);
         } else {
           aGen.paSetRefField("pictures", 
@@ -1333,7 +1333,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
                                   PTypeSpace.OBJINT);
         if (t.isDefined(1)) {
           aGen.paSetRefField("properties", 
-                             propertiesPnc.decodeOint((Integer) propertiespFromName), 
+                             propertiesPnc.decodeOint(propertiespFromName), 
                                          dsi);
         } else {
           aGen.paSetRefField("properties", 
@@ -1346,7 +1346,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
         String typeId_nameFromDsi = t.getString(5);
         if (t.isDefined(5)) {
           aGen.paSetRefField("typeId", 
-                             typeIdPnc.decodeString((String) typeId_nameFromDsi), 
+                             typeIdPnc.decodeString(typeId_nameFromDsi), 
                                          dsi);
         } else {
           aGen.paSetRefField("typeId", 
@@ -1449,17 +1449,17 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
 
 
   private String updateolstore_item4Table(Connection currentConnection,
-                                        Object jormObject,
+                                        Object dsi,
                                         PAccessorGen pag,
                                         Olstore_itemAccessor pa,
                                         PName pkey)
   throws PException, SQLException, java.io.IOException, RdbAdapterException
   {
     PreparedStatement ps = null;
-    String preFlush = null;
+    String query = null;
     try {
       if (pa != null) {
-        preFlush = "UPDATE olstore_item SET olstore_type_name = ?"
+        query = "UPDATE olstore_item SET olstore_type_name = ?"
          + ", shortDesc = ?"
          + ", longDesc = ?"
          + ", mainPage = ?"
@@ -1479,69 +1479,69 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
          + ", name = ?"
           + " WHERE itemId = ?");
         String typeIdStringValue = 
-           typeIdPnc.encodeString(pa.paGetTypeId(jormObject));
+           typeIdPnc.encodeString(pa.paGetTypeId(dsi));
         if (typeIdStringValue == null) {
           adapter.setNull(ps, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
-          adapter.setString(ps, 1, (String) typeIdStringValue);
+          adapter.setString(ps, 1, typeIdStringValue);
         }
         String shortDescStringValue = 
            pa.paGetShortDesc();
         if (shortDescStringValue == null) {
           adapter.setNull(ps, 2, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
-          adapter.setString(ps, 2, (String) shortDescStringValue);
+          adapter.setString(ps, 2, shortDescStringValue);
         }
         String longDescStringValue = 
            pa.paGetLongDesc();
         if (longDescStringValue == null) {
           adapter.setNull(ps, 3, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
-          adapter.setString(ps, 3, (String) longDescStringValue);
+          adapter.setString(ps, 3, longDescStringValue);
         }
         Boolean mainPageObooleanValue = 
            pa.paGetMainPage();
         if (mainPageObooleanValue == null) {
           adapter.setNull(ps, 4, adapter.getSqlTypeCode(PTypeSpace.OBJBOOLEAN.getTypeCode(), null));
         } else {
-          adapter.setOboolean(ps, 4, (Boolean) mainPageObooleanValue);
+          adapter.setOboolean(ps, 4, mainPageObooleanValue);
         }
         java.math.BigDecimal priceBigDecimalValue = 
            pa.paGetPrice();
         if (priceBigDecimalValue == null) {
           adapter.setNull(ps, 5, adapter.getSqlTypeCode(PTypeSpace.BIGDECIMAL.getTypeCode(), null));
         } else {
-          adapter.setBigDecimal(ps, 5, (java.math.BigDecimal) priceBigDecimalValue);
+          adapter.setBigDecimal(ps, 5, priceBigDecimalValue);
         }
         Integer itemIdOintValue = 
            pa.paGetItemId();
         if (itemIdOintValue == null) {
           adapter.setNull(ps, 6, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
         } else {
-          adapter.setOint(ps, 6, (Integer) itemIdOintValue);
+          adapter.setOint(ps, 6, itemIdOintValue);
         }
         Boolean specialOfferObooleanValue = 
            pa.paGetSpecialOffer();
         if (specialOfferObooleanValue == null) {
           adapter.setNull(ps, 7, adapter.getSqlTypeCode(PTypeSpace.OBJBOOLEAN.getTypeCode(), null));
         } else {
-          adapter.setOboolean(ps, 7, (Boolean) specialOfferObooleanValue);
+          adapter.setOboolean(ps, 7, specialOfferObooleanValue);
         }
         String nameStringValue = 
            pa.paGetName();
         if (nameStringValue == null) {
           adapter.setNull(ps, 8, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
-          adapter.setString(ps, 8, (String) nameStringValue);
+          adapter.setString(ps, 8, nameStringValue);
         }
         Integer itemId9OintValue = 
            pa.paGetItemId();        if (itemId9OintValue == null) {
           adapter.setNull(ps, 9, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
         } else {
-          adapter.setOint(ps, 9, (Integer) itemId9OintValue);
+          adapter.setOint(ps, 9, itemId9OintValue);
         }
      } else if (pag != null) {
-      preFlush = "UPDATE olstore_item SET olstore_type_name = ?"
+      query = "UPDATE olstore_item SET olstore_type_name = ?"
          + ", shortDesc = ?"
          + ", longDesc = ?"
          + ", mainPage = ?"
@@ -1561,72 +1561,72 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
          + ", name = ?"
         + " WHERE itemId = ?");
       String typeIdStringValue = 
-          typeIdPnc.encodeString(pag.paGetRefField("typeId", jormObject));
+          typeIdPnc.encodeString(pag.paGetRefField("typeId", dsi));
       if (typeIdStringValue == null) {
         adapter.setNull(ps, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
       } else {
-        adapter.setString(ps, 1, (String) typeIdStringValue);
+        adapter.setString(ps, 1, typeIdStringValue);
       }
       String shortDescStringValue = 
           pag.paGetStringField("shortDesc");
       if (shortDescStringValue == null) {
         adapter.setNull(ps, 2, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
       } else {
-        adapter.setString(ps, 2, (String) shortDescStringValue);
+        adapter.setString(ps, 2, shortDescStringValue);
       }
       String longDescStringValue = 
           pag.paGetStringField("longDesc");
       if (longDescStringValue == null) {
         adapter.setNull(ps, 3, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
       } else {
-        adapter.setString(ps, 3, (String) longDescStringValue);
+        adapter.setString(ps, 3, longDescStringValue);
       }
       Boolean mainPageObooleanValue = 
           pag.paGetObooleanField("mainPage");
       if (mainPageObooleanValue == null) {
         adapter.setNull(ps, 4, adapter.getSqlTypeCode(PTypeSpace.OBJBOOLEAN.getTypeCode(), null));
       } else {
-        adapter.setOboolean(ps, 4, (Boolean) mainPageObooleanValue);
+        adapter.setOboolean(ps, 4, mainPageObooleanValue);
       }
       java.math.BigDecimal priceBigDecimalValue = 
           pag.paGetBigDecimalField("price");
       if (priceBigDecimalValue == null) {
         adapter.setNull(ps, 5, adapter.getSqlTypeCode(PTypeSpace.BIGDECIMAL.getTypeCode(), null));
       } else {
-        adapter.setBigDecimal(ps, 5, (java.math.BigDecimal) priceBigDecimalValue);
+        adapter.setBigDecimal(ps, 5, priceBigDecimalValue);
       }
       Integer itemIdOintValue = 
           pag.paGetOintField("itemId");
       if (itemIdOintValue == null) {
         adapter.setNull(ps, 6, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
       } else {
-        adapter.setOint(ps, 6, (Integer) itemIdOintValue);
+        adapter.setOint(ps, 6, itemIdOintValue);
       }
       Boolean specialOfferObooleanValue = 
           pag.paGetObooleanField("specialOffer");
       if (specialOfferObooleanValue == null) {
         adapter.setNull(ps, 7, adapter.getSqlTypeCode(PTypeSpace.OBJBOOLEAN.getTypeCode(), null));
       } else {
-        adapter.setOboolean(ps, 7, (Boolean) specialOfferObooleanValue);
+        adapter.setOboolean(ps, 7, specialOfferObooleanValue);
       }
       String nameStringValue = 
           pag.paGetStringField("name");
       if (nameStringValue == null) {
         adapter.setNull(ps, 8, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
       } else {
-        adapter.setString(ps, 8, (String) nameStringValue);
+        adapter.setString(ps, 8, nameStringValue);
       }
       Integer itemId9OintValue = 
            pag.paGetOintField("itemId");      if (itemId9OintValue == null) {
         adapter.setNull(ps, 9, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
       } else {
-        adapter.setOint(ps, 9, (Integer) itemId9OintValue);
+        adapter.setOint(ps, 9, itemId9OintValue);
       }
      }
       int result = ps.executeUpdate();
       // check the result
       if (result == 1) {
-        preFlush = null;
+        query = null;
       }
     } finally {
      if (ps != null) {
@@ -1635,22 +1635,22 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
       }
     }
 
-    return preFlush;
+    return query;
 
   }
 
   private String insertolstore_item4Table(Connection currentConnection,
-                                        Object jormObject,
+                                        Object dsi,
                                         PAccessorGen pag,
                                         Olstore_itemAccessor pa,
                                         PName pkey)
   throws PException, SQLException, java.io.IOException, RdbAdapterException
   {
     PreparedStatement ps = null;
-    String preFlush = null;
+    String query = null;
     try {
       if (pa != null) {
-        preFlush = "INSERT INTO olstore_item ("
+        query = "INSERT INTO olstore_item ("
          + "olstore_type_name"
          + ", shortDesc"
          + ", longDesc"
@@ -1672,63 +1672,63 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
          + ", name"
           +") VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
         String typeIdStringValue = 
-           typeIdPnc.encodeString(pa.paGetTypeId(jormObject));
+           typeIdPnc.encodeString(pa.paGetTypeId(dsi));
         if (typeIdStringValue == null) {
           adapter.setNull(ps, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
-          adapter.setString(ps, 1, (String) typeIdStringValue);
+          adapter.setString(ps, 1, typeIdStringValue);
         }
         String shortDescStringValue = 
            pa.paGetShortDesc();
         if (shortDescStringValue == null) {
           adapter.setNull(ps, 2, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
-          adapter.setString(ps, 2, (String) shortDescStringValue);
+          adapter.setString(ps, 2, shortDescStringValue);
         }
         String longDescStringValue = 
            pa.paGetLongDesc();
         if (longDescStringValue == null) {
           adapter.setNull(ps, 3, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
-          adapter.setString(ps, 3, (String) longDescStringValue);
+          adapter.setString(ps, 3, longDescStringValue);
         }
         Boolean mainPageObooleanValue = 
            pa.paGetMainPage();
         if (mainPageObooleanValue == null) {
           adapter.setNull(ps, 4, adapter.getSqlTypeCode(PTypeSpace.OBJBOOLEAN.getTypeCode(), null));
         } else {
-          adapter.setOboolean(ps, 4, (Boolean) mainPageObooleanValue);
+          adapter.setOboolean(ps, 4, mainPageObooleanValue);
         }
         java.math.BigDecimal priceBigDecimalValue = 
            pa.paGetPrice();
         if (priceBigDecimalValue == null) {
           adapter.setNull(ps, 5, adapter.getSqlTypeCode(PTypeSpace.BIGDECIMAL.getTypeCode(), null));
         } else {
-          adapter.setBigDecimal(ps, 5, (java.math.BigDecimal) priceBigDecimalValue);
+          adapter.setBigDecimal(ps, 5, priceBigDecimalValue);
         }
         Integer itemIdOintValue = 
            pa.paGetItemId();
         if (itemIdOintValue == null) {
           adapter.setNull(ps, 6, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
         } else {
-          adapter.setOint(ps, 6, (Integer) itemIdOintValue);
+          adapter.setOint(ps, 6, itemIdOintValue);
         }
         Boolean specialOfferObooleanValue = 
            pa.paGetSpecialOffer();
         if (specialOfferObooleanValue == null) {
           adapter.setNull(ps, 7, adapter.getSqlTypeCode(PTypeSpace.OBJBOOLEAN.getTypeCode(), null));
         } else {
-          adapter.setOboolean(ps, 7, (Boolean) specialOfferObooleanValue);
+          adapter.setOboolean(ps, 7, specialOfferObooleanValue);
         }
         String nameStringValue = 
            pa.paGetName();
         if (nameStringValue == null) {
           adapter.setNull(ps, 8, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
-          adapter.setString(ps, 8, (String) nameStringValue);
+          adapter.setString(ps, 8, nameStringValue);
         }
      } else if (pag != null) {
-         preFlush = "INSERT INTO olstore_item ("
+         query = "INSERT INTO olstore_item ("
          + "olstore_type_name"
          + ", shortDesc"
          + ", longDesc"
@@ -1750,65 +1750,65 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
          + ", name"
         +") VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
         String typeIdStringValue = 
-            typeIdPnc.encodeString(pag.paGetRefField("typeId", jormObject));
+            typeIdPnc.encodeString(pag.paGetRefField("typeId", dsi));
         if (typeIdStringValue == null) {
           adapter.setNull(ps, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
-          adapter.setString(ps, 1, (String) typeIdStringValue);
+          adapter.setString(ps, 1, typeIdStringValue);
         }
         String shortDescStringValue = 
             pag.paGetStringField("shortDesc");
         if (shortDescStringValue == null) {
           adapter.setNull(ps, 2, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
-          adapter.setString(ps, 2, (String) shortDescStringValue);
+          adapter.setString(ps, 2, shortDescStringValue);
         }
         String longDescStringValue = 
             pag.paGetStringField("longDesc");
         if (longDescStringValue == null) {
           adapter.setNull(ps, 3, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
-          adapter.setString(ps, 3, (String) longDescStringValue);
+          adapter.setString(ps, 3, longDescStringValue);
         }
         Boolean mainPageObooleanValue = 
             pag.paGetObooleanField("mainPage");
         if (mainPageObooleanValue == null) {
           adapter.setNull(ps, 4, adapter.getSqlTypeCode(PTypeSpace.OBJBOOLEAN.getTypeCode(), null));
         } else {
-          adapter.setOboolean(ps, 4, (Boolean) mainPageObooleanValue);
+          adapter.setOboolean(ps, 4, mainPageObooleanValue);
         }
         java.math.BigDecimal priceBigDecimalValue = 
             pag.paGetBigDecimalField("price");
         if (priceBigDecimalValue == null) {
           adapter.setNull(ps, 5, adapter.getSqlTypeCode(PTypeSpace.BIGDECIMAL.getTypeCode(), null));
         } else {
-          adapter.setBigDecimal(ps, 5, (java.math.BigDecimal) priceBigDecimalValue);
+          adapter.setBigDecimal(ps, 5, priceBigDecimalValue);
         }
         Integer itemIdOintValue = 
             pag.paGetOintField("itemId");
         if (itemIdOintValue == null) {
           adapter.setNull(ps, 6, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
         } else {
-          adapter.setOint(ps, 6, (Integer) itemIdOintValue);
+          adapter.setOint(ps, 6, itemIdOintValue);
         }
         Boolean specialOfferObooleanValue = 
             pag.paGetObooleanField("specialOffer");
         if (specialOfferObooleanValue == null) {
           adapter.setNull(ps, 7, adapter.getSqlTypeCode(PTypeSpace.OBJBOOLEAN.getTypeCode(), null));
         } else {
-          adapter.setOboolean(ps, 7, (Boolean) specialOfferObooleanValue);
+          adapter.setOboolean(ps, 7, specialOfferObooleanValue);
         }
         String nameStringValue = 
             pag.paGetStringField("name");
         if (nameStringValue == null) {
           adapter.setNull(ps, 8, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
-          adapter.setString(ps, 8, (String) nameStringValue);
+          adapter.setString(ps, 8, nameStringValue);
         }
       }      int result = ps.executeUpdate();
       // check the result
       if (result == 1) {
-        preFlush = null;
+        query = null;
       }
     } finally {
       if (ps != null) {
@@ -1817,12 +1817,12 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
       }
     }
 
-    return preFlush;
+    return query;
 
   }
 
   private String deleteolstore_item4Table(Connection currentConnection,
-                                        Object jormObject,
+                                        Object dsi,
                                         PAccessorGen pag,
                                         Olstore_itemAccessor pa,
                                         PName pkey)
@@ -1840,7 +1840,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
       if (itemIdEncValue == null) {
         adapter.setNull(ps, 1, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
       } else {
-        adapter.setOint(ps, 1, (Integer) itemIdEncValue);
+        adapter.setOint(ps, 1, itemIdEncValue);
       }
       if (ps.executeUpdate() == 1) {
         query = null;
@@ -1896,7 +1896,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
     }
 
   public List/*<JoinedTable>*/ getPrefetchTables() {
-    return Collections.singletonList((Object)getJoinedTable());
+    return Collections.singletonList(getJoinedTable());
   }
 
   /**
@@ -1911,7 +1911,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
 + ", olstore_item.olstore_type_name"
 + ", olstore_item.price"
 + ", olstore_item.shortDesc"
-+ ", olstore_item.specialOffer", Collections.singletonList((Object)getJoinedTable()),
++ ", olstore_item.specialOffer", Collections.singletonList(getJoinedTable()),
     "olstore_item.itemId" + " = ?", false,false);
   }
 
@@ -1923,7 +1923,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
     throws ExpressionException
   {
     if (extentQuery == null) {
-      extentQuery = adapter.getQuery("olstore_item.itemId", Collections.singletonList((Object)getJoinedTable()),
+      extentQuery = adapter.getQuery("olstore_item.itemId", Collections.singletonList(getJoinedTable()),
                null, false,false);
     }
   }
@@ -1952,7 +1952,7 @@ configurator.getGenClassMapping(JORM_CLASS_NAME,
 					     ", olstore_item.specialOffer" + 
 					     adapter.getColumnAliasExpr(specialOffer_NAME) +
 					     ", olstore_item.itemId" + adapter.getColumnAliasExpr("pk0") + "" ,
-					     Collections.singletonList((Object)getJoinedTable()),
+					     Collections.singletonList(getJoinedTable()),
 					     null, false,false);
     }
   }

@@ -150,7 +150,7 @@ public class Olstore_orderMapping extends RdbFactory
       adapter = ((PMapperRdb) this.mapper).getRdbAdapter();
       if (adapter == null)
         throw new PException("No rdb adapter found on the mapper: " + this.mapper);
-      init((PMappingStructuresManager)this.mapper.getPMappingStructuresManager());
+      init(this.mapper.getPMappingStructuresManager());
     } catch (Exception e) {
       if (e instanceof RdbAdapterException) {
         throw new PException(e, "Column type computing error: ");
@@ -168,12 +168,12 @@ public class Olstore_orderMapping extends RdbFactory
     computePrefetchedExtentQuery();
   }
 
-  public void init(PMappingStructuresManager mapper) throws PException {
-    mapper.declareClass(JORM_CLASS_NAME);
+  public void init(PMappingStructuresManager psm) throws PException {
+    psm.declareClass(JORM_CLASS_NAME);
     try {
-      RdbPMappingStructuresManager rdbmapper = (RdbPMappingStructuresManager) mapper ;
+      RdbPMappingStructuresManager rdbPsm = (RdbPMappingStructuresManager) psm ;
       if (this.mapper == null) {
-        this.mapper = rdbmapper.getPMapper();
+        this.mapper = rdbPsm.getPMapper();
       }
       if (this.adapter == null) {
         this.adapter = ((PMapperRdb)this.mapper).getRdbAdapter();
@@ -181,54 +181,54 @@ public class Olstore_orderMapping extends RdbFactory
           throw new PException("No rdb adapter found on the mapper: " + this.mapper);
       }
       /** Build relational mapping structure with JORM mapping informations */
-      rdbmapper.addTableColumn(JORM_CLASS_NAME,
+      rdbPsm.addTableColumn(JORM_CLASS_NAME,
                                       "olstore_order", "dateReceived",
                                       adapter.getSqlType(PTypeSpace.STRING.getTypeCode(), false, -1, -1),
                                       false, false, true);
-      rdbmapper.addTableColumn(JORM_CLASS_NAME,
+      rdbPsm.addTableColumn(JORM_CLASS_NAME,
                                       "olstore_order", "olstore_user_username",
                                       adapter.getSqlType(PTypeSpace.STRING.getTypeCode(), false, -1, -1),
                                       false, false, true);
-      rdbmapper.addTableColumn(JORM_CLASS_NAME,
+      rdbPsm.addTableColumn(JORM_CLASS_NAME,
                                       "olstore_order", "olstore_item_itemId",
                                       adapter.getSqlType(PTypeSpace.OBJINT.getTypeCode(), false, -1, -1),
                                       false, false, true);
-      rdbmapper.addTableColumn(JORM_CLASS_NAME,
+      rdbPsm.addTableColumn(JORM_CLASS_NAME,
                                       "olstore_order", "pricePaid",
                                       adapter.getSqlType(PTypeSpace.BIGDECIMAL.getTypeCode(), false, -1, -1),
                                       false, false, true);
-      rdbmapper.addTableColumn(JORM_CLASS_NAME,
+      rdbPsm.addTableColumn(JORM_CLASS_NAME,
                                       "olstore_order", "orderId",
                                       adapter.getSqlType(PTypeSpace.OBJINT.getTypeCode(), true, -1, -1),
                                       true, true, true);
-      rdbmapper.addTableColumn(JORM_CLASS_NAME,
+      rdbPsm.addTableColumn(JORM_CLASS_NAME,
                                       "olstore_order", "status",
                                       adapter.getSqlType(PTypeSpace.STRING.getTypeCode(), false, -1, -1),
                                       false, false, true);
-      rdbmapper.addTableColumn(JORM_CLASS_NAME,
+      rdbPsm.addTableColumn(JORM_CLASS_NAME,
                                       "olstore_order", "quantity",
                                       adapter.getSqlType(PTypeSpace.OBJINT.getTypeCode(), false, -1, -1),
                                       false, false, true);
 
 
-      mapper.addDependency(JORM_CLASS_NAME,"jorm.Olstore_user");
-      mapper.addDependency(JORM_CLASS_NAME,"jorm.Olstore_item");
+      psm.addDependency(JORM_CLASS_NAME,"jorm.Olstore_user");
+      psm.addDependency(JORM_CLASS_NAME,"jorm.Olstore_item");
         } catch (Exception e) {
       throw new PException("Error while registering mapping structures: " + e.getMessage());
     }
     /** Declare the mapping construction as finished */
-    classDefined(mapper);
+    classDefined(psm);
   }
 
   protected void classDefined() throws PException {
-    classDefined((PMappingStructuresManager)mapper.getPMappingStructuresManager());
+    classDefined(mapper.getPMappingStructuresManager());
   }
 
-  public void classDefined(PMappingStructuresManager mapper) throws PException {
-	if (mapper == null){
+  public void classDefined(PMappingStructuresManager psm) throws PException {
+	if (psm == null){
 	  throw new PException("PMappingStructureManager is null: " + JORM_CLASS_NAME +" cannot be registered in a cluster.");
 	}
-    mapper.classDefined(JORM_CLASS_NAME);
+    psm.classDefined(JORM_CLASS_NAME);
   }
 
   public PMapper getPMapper() {
@@ -317,14 +317,13 @@ public class Olstore_orderMapping extends RdbFactory
 	  String mapperName = mapper.getMapperName();
 	  if (mapperName.indexOf(".") != -1)
 	    mapperName = mapperName.substring(0, mapperName.indexOf("."));
-	  RdbClassMapping rcm = (RdbClassMapping)((RdbMapping)((org.objectweb.jorm.metainfo.api.Class)mapper.
-		getMetaInfoManager().getClass(getClassName())).
+	  RdbClassMapping rcm = (RdbClassMapping)((RdbMapping)mapper.
+		getMetaInfoManager().getClass(getClassName()).
 		getClassProject(getProjectName()).
 		getMapping(mapperName)).getClassMapping();
 	  String queryString = "";
 	  int nbQuery = 0;
-	  String countableExtentQuery = prefetched ? prefetchedExtentQuery : extentQuery;
-	  queryString = countableExtentQuery;
+	  queryString = prefetched ? prefetchedExtentQuery : extentQuery;
 	  int fetchSize = 8;
 	  ps = connection.prepareStatement(queryString);
 	  return new Olstore_orderResultIterator(prefetchState, ps, ps.executeQuery(), binder,
@@ -349,7 +348,7 @@ public class Olstore_orderMapping extends RdbFactory
     if (subPCMs == null || subPCMs.length != subTypes.length) {
       subPCMs = new PClassMapping[subTypes.length];
       for (int i=0; i<subTypes.length; i++) {
-        subPCMs[i] = (PClassMapping) mapper.lookup(subTypes[i].getJormName());
+        subPCMs[i] = mapper.lookup(subTypes[i].getJormName());
       }
     }
     return subPCMs;
@@ -411,10 +410,10 @@ public class Olstore_orderMapping extends RdbFactory
       throw new PExceptionProtocol("Wrong type of accessor: " + paccess);
     }
     /** Checks the current status (action 7: write, state 5: error) */
-    byte status1 = binding.getStatus();
-    byte status2 = PStateGraph.nextStatePBinding(status1,(byte) 7);
-    if (status2 == 5)
-      throw new PExceptionProtocol("Unauthorized WRITE operation, status=" + status1);
+    byte status = binding.getStatus();
+    byte nextStatus = PStateGraph.nextStatePBinding(status,(byte) 7);
+    if (nextStatus == 5)
+      throw new PExceptionProtocol("Unauthorized WRITE operation, status=" + status);
     /** Extracts the Connection in order to execute the SQL request */
     Connection connection = RdbConnectionWrapper.narrow2SQL(dataSource);
     String insertQuery = null;
@@ -422,25 +421,25 @@ public class Olstore_orderMapping extends RdbFactory
     String deleteQuery = null;
     try {
       /** Get the binding's PName */
-      PName keysKey = binding.getPName();
-      if (status1 == 2) {    /** Generate DELETE statement */
+      PName pname = binding.getPName();
+      if (status == 2) {    /** Generate DELETE statement */
         if (logger!=null && logger.isLoggable(BasicLevel.DEBUG))
           logger.log(BasicLevel.DEBUG, "Remove");
-        deleteQuery = deleteolstore_order3Table(connection, dataSource, pa, pka, keysKey);
+        deleteQuery = deleteolstore_order3Table(connection, dataSource, pa, pka, pname);
 		if(deleteQuery != null)
 			throw new PExceptionIO("Risk to loose modifications to class [Olstore_order]: " +
 							 "problematic SQL query -> {" + deleteQuery + "}");
-      } else if (status1 == 3) {        /** Generate INSERT statement */
+      } else if (status == 3) {        /** Generate INSERT statement */
         if (logger!=null && logger.isLoggable(BasicLevel.DEBUG))
           logger.log(BasicLevel.DEBUG, "Insert");
-        insertQuery = insertolstore_order3Table(connection, dataSource, pa, pka, keysKey);
+        insertQuery = insertolstore_order3Table(connection, dataSource, pa, pka, pname);
 		if(insertQuery != null)
 			throw new PExceptionIO("Risk to loose modifications to class [Olstore_order]: " +
 							 "problematic SQL query -> {" + insertQuery + "}");
-      } else if (status1 == 1) {        /** Generate UPDATE statement */
+      } else if (status == 1) {        /** Generate UPDATE statement */
         if (logger!=null && logger.isLoggable(BasicLevel.DEBUG))
           logger.log(BasicLevel.DEBUG, "Update");
-        updateQuery = updateolstore_order3Table(connection, dataSource, pa, pka, keysKey);
+        updateQuery = updateolstore_order3Table(connection, dataSource, pa, pka, pname);
 		if(updateQuery != null)
 			throw new PExceptionIO("Risk to loose modifications to class [Olstore_order]: " +
 							 "problematic SQL query -> {" + updateQuery + "}");
@@ -453,7 +452,7 @@ public class Olstore_orderMapping extends RdbFactory
       throw new PExceptionIO(e, "SQL problem while writing the DSI.");
     }
     /** Set the new status of the Beans */
-    ((PBindingCtrl) binding).setStatus(status2);
+    ((PBindingCtrl) binding).setStatus(nextStatus);
   }
 
 
@@ -466,7 +465,7 @@ public class Olstore_orderMapping extends RdbFactory
     throws PException {
     if (logger!=null && logger.isLoggable(BasicLevel.DEBUG))
       logger.log(BasicLevel.DEBUG, "Read");
-    byte status1 = binding.getStatus();
+    byte status = binding.getStatus();
     Olstore_orderAccessor pka = null;
     PAccessorGen pa = null;
     if (paccess == null) {
@@ -479,11 +478,11 @@ public class Olstore_orderMapping extends RdbFactory
       throw new PExceptionProtocol("Wrong type of accessor: " + paccess);
     }
     /** Checks the current status (action 6: read, state 5: error) */
-    byte status2 = PStateGraph.nextStatePBinding(status1,(byte) 6);
-    if (status2 == 5)
-      throw new PExceptionProtocol("Unauthorized READ operation, status=" + status1);
+    byte nextStatus = PStateGraph.nextStatePBinding(status,(byte) 6);
+    if (nextStatus == 5)
+      throw new PExceptionProtocol("Unauthorized READ operation, status=" + status);
     /** Get the binding's PName, find the RDB connection */
-    PName keysKey = binding.getPName();
+    PName pname = binding.getPName();
     Connection connection = RdbConnectionWrapper.narrow2SQL(dataSource);
     /** Get all table access necessary for feeding the Beans */
     PreparedStatement ps = null;
@@ -494,7 +493,7 @@ public class Olstore_orderMapping extends RdbFactory
       String forUpdateSuffix = " FOR UPDATE";
       String query = forUpdate ? readQuery+forUpdateSuffix : readQuery;
       ps = connection.prepareStatement(query);
-      adapter.setOint(ps, 1, keysKey.encodeOint());
+      adapter.setOint(ps, 1, pname.encodeOint());
       rs = ps.executeQuery();
       if (rs.next()) {
         /** Transfer the columns into the accessor */
@@ -504,47 +503,47 @@ public class Olstore_orderMapping extends RdbFactory
           pka.paSetPricePaid(adapter.getBigDecimal(rs,5,null));
           pka.paSetQuantity(adapter.getOint(rs,6,null));
           pka.paSetStatus(adapter.getString(rs,7,null));
-          Integer field1 = adapter.getOint(rs,2,null);
-          PName field2;
+          Integer itemId = adapter.getOint(rs,2,null);
+          PName itemPName;
           if(rs.wasNull()) {
-            field2 = itemPnc.decodeOint(null);
+            itemPName = itemPnc.decodeOint(null);
           } else {
-            field2 = itemPnc.decodeOint((Integer) field1);
+            itemPName = itemPnc.decodeOint(itemId);
           }
-          pka.paSetItem(field2, dataSource);
-          String field3 = adapter.getString(rs,3,null);
-          PName field4;
+          pka.paSetItem(itemPName, dataSource);
+          String username = adapter.getString(rs,3,null);
+          PName userPName;
           if(rs.wasNull()) {
-            field4 = userPnc.decodeString(null);
+            userPName = userPnc.decodeString(null);
           } else {
-            field4 = userPnc.decodeString((String) field3);
+            userPName = userPnc.decodeString(username);
           }
-          pka.paSetUser(field4, dataSource);
+          pka.paSetUser(userPName, dataSource);
         } else if (pa!=null) {
           pa.paSetStringField("dateReceived", adapter.getString(rs,1,null));
           pa.paSetOintField("orderId", adapter.getOint(rs,4,null));
           pa.paSetBigDecimalField("pricePaid", adapter.getBigDecimal(rs,5,null));
           pa.paSetOintField("quantity", adapter.getOint(rs,6,null));
           pa.paSetStringField("status", adapter.getString(rs,7,null));
-          String field1 = adapter.getString(rs,3,null);
-          PName field2;
+          String username = adapter.getString(rs,3,null);
+          PName userPName;
           if(rs.wasNull() ) {
-            field2 = userPnc.decodeString(null);
+            userPName = userPnc.decodeString(null);
           } else {
-            field2 = userPnc.decodeString((String) field1);
+            userPName = userPnc.decodeString(username);
           }
-          pa.paSetRefField("user", field2, dataSource);
-          Integer field3 = adapter.getOint(rs,2,null);
-          PName field4;
+          pa.paSetRefField("user", userPName, dataSource);
+          Integer itemId = adapter.getOint(rs,2,null);
+          PName itemPName;
           if(rs.wasNull() ) {
-            field4 = itemPnc.decodeOint(null);
+            itemPName = itemPnc.decodeOint(null);
           } else {
-            field4 = itemPnc.decodeOint((Integer) field3);
+            itemPName = itemPnc.decodeOint(itemId);
           }
-          pa.paSetRefField("item", field4, dataSource);
+          pa.paSetRefField("item", itemPName, dataSource);
         }
       } else {        /** No tuple could be found, Throw Exception */
-        throw new PExceptionNoDSI("No entry matching with the following identifier: " + keysKey + ", query=" + query);
+        throw new PExceptionNoDSI("No entry matching with the following identifier: " + pname + ", query=" + query);
       }
     } catch (PException e) {
       exc = e;
@@ -570,7 +569,7 @@ public class Olstore_orderMapping extends RdbFactory
         throw exc;
     }
     /** Set the new status of the Beans */
-    ((PBindingCtrl) binding).setStatus(status2);
+    ((PBindingCtrl) binding).setStatus(nextStatus);
   }
 
   public void read(PBinding binding, Object dataSource, PAccessor paccess, Object prefetchState)
@@ -601,61 +600,61 @@ public class Olstore_orderMapping extends RdbFactory
           throw new PExceptionProtocol("Wrong type of accessor: " + paccess);
         }
 
-        byte status1 = binding.getStatus();
-        byte status2 = PStateGraph.nextStatePBinding(status1, (byte) 6);
-        if (status2 == 5) {
-          throw new PExceptionProtocol("Unauthorized READ operation, status=" + status1);
+        byte status = binding.getStatus();
+        byte nextStatus = PStateGraph.nextStatePBinding(status, (byte) 6);
+        if (nextStatus == 5) {
+          throw new PExceptionProtocol("Unauthorized READ operation, status=" + status);
         }
         if (pka != null) {    // données lues depuis une entité
-          pka.paSetDateReceived((String) pt.getString(1));
-          Integer field1 = (Integer) TupleAdapter.getObject(pt, 2, PTypeSpace.OBJINT);
-          PName field3;
+          pka.paSetDateReceived(pt.getString(1));
+          Integer itemId = (Integer) TupleAdapter.getObject(pt, 2, PTypeSpace.OBJINT);
+          PName itemPName;
           if (pt.isDefined(2)) {
-            field3 = itemPnc.decodeOint((Integer)field1);
-            pka.paSetItem(field3, dataSource);
+            itemPName = itemPnc.decodeOint(itemId);
+            pka.paSetItem(itemPName, dataSource);
           } else {
-            field3 = itemPnc.getNull();
-            pka.paSetItem(field3, dataSource);
+            itemPName = itemPnc.getNull();
+            pka.paSetItem(itemPName, dataSource);
           }
           pka.paSetOrderId((Integer) TupleAdapter.getObject(pt, 4, PTypeSpace.OBJINT));
-          pka.paSetPricePaid((BigDecimal) pt.getBigDecimal(5));
+          pka.paSetPricePaid(pt.getBigDecimal(5));
           pka.paSetQuantity((Integer) TupleAdapter.getObject(pt, 6, PTypeSpace.OBJINT));
-          pka.paSetStatus((String) pt.getString(7));
-          String field4 = (String) pt.getString(3);
-          PName field5 = null;
+          pka.paSetStatus(pt.getString(7));
+          String username = pt.getString(3);
+          PName userPName = null;
           if (pt.isDefined(3)) {
-            field5 = userPnc.decodeString((String)field4);
-            pka.paSetUser(field5, dataSource);
+            userPName = userPnc.decodeString(username);
+            pka.paSetUser(userPName, dataSource);
           } else {
-            field5 = userPnc.getNull();
-            pka.paSetUser(field5, dataSource);
+            userPName = userPnc.getNull();
+            pka.paSetUser(userPName, dataSource);
           }
         } else if (pa != null) {
-          pa.paSetStringField("dateReceived", (String) pt.getString(1));
-          Integer field1 = (Integer) TupleAdapter.getObject(pt, 2, PTypeSpace.OBJINT);
-          PName field3;
+          pa.paSetStringField("dateReceived", pt.getString(1));
+          Integer itemId = (Integer) TupleAdapter.getObject(pt, 2, PTypeSpace.OBJINT);
+          PName itemPName;
           if (pt.isDefined(2)) {
-            field3 = itemPnc.decodeOint((Integer)field1);
-            pa.paSetRefField("item", field3, dataSource);
+            itemPName = itemPnc.decodeOint(itemId);
+            pa.paSetRefField("item", itemPName, dataSource);
           } else {
-            field3 = itemPnc.getNull();
-            pa.paSetRefField("item", field3, dataSource);
+            itemPName = itemPnc.getNull();
+            pa.paSetRefField("item", itemPName, dataSource);
           }
           pa.paSetOintField("orderId", (Integer) TupleAdapter.getObject(pt, 4, PTypeSpace.OBJINT));
-          pa.paSetBigDecimalField("pricePaid", (BigDecimal) pt.getBigDecimal(5));
+          pa.paSetBigDecimalField("pricePaid", pt.getBigDecimal(5));
           pa.paSetOintField("quantity", (Integer) TupleAdapter.getObject(pt, 6, PTypeSpace.OBJINT));
-          pa.paSetStringField("status", (String) pt.getString(7));
-          String field4 = (String) pt.getString(3);
-          PName field5 = null;
+          pa.paSetStringField("status", pt.getString(7));
+          String username = pt.getString(3);
+          PName userPName = null;
           if (pt.isDefined(3)) {
-            field5 = userPnc.decodeString((String)field4);
-            pa.paSetRefField("user", field5, dataSource);
+            userPName = userPnc.decodeString(username);
+            pa.paSetRefField("user", userPName, dataSource);
           } else {
-            field5 = userPnc.getNull();
-            pa.paSetRefField("user", field5, dataSource);
+            userPName = userPnc.getNull();
+            pa.paSetRefField("user", userPName, dataSource);
           }
         }
-        ((PBindingCtrl) binding).setStatus(status2);
+        ((PBindingCtrl) binding).setStatus(nextStatus);
       } catch (MedorException e) {
         throw new PExceptionProtocol(e, "Problem while trying to prefetch data from Medor");
       }
@@ -669,12 +668,12 @@ public class Olstore_orderMapping extends RdbFactory
     throws PException {
     if (logger!=null && logger.isLoggable(BasicLevel.DEBUG))
       logger.log(BasicLevel.DEBUG, "Exist");
-    byte status1 = binding.getStatus();
-    byte status2 = PStateGraph.nextStatePBinding(status1,(byte) 5);
-    if (status2 == 5)
-      throw new PExceptionProtocol("Unauthorized EXIST operation, status=" + status1);
-    ((PBindingCtrl) binding).setStatus(status2);
-    PName keysKey = binding.getPName();
+    byte status = binding.getStatus();
+    byte nextStatus = PStateGraph.nextStatePBinding(status,(byte) 5);
+    if (nextStatus == 5)
+      throw new PExceptionProtocol("Unauthorized EXIST operation, status=" + status);
+    ((PBindingCtrl) binding).setStatus(nextStatus);
+    PName pname = binding.getPName();
     Connection connection = RdbConnectionWrapper.narrow2SQL(dataSource);
     PreparedStatement ps = null;
     ResultSet rs = null;
@@ -682,7 +681,7 @@ public class Olstore_orderMapping extends RdbFactory
     boolean exist = false;
     try {
       ps = connection.prepareStatement("SELECT olstore_order.orderId FROM olstore_order WHERE olstore_order.orderId = ?");
-      adapter.setOint(ps, 1, keysKey.encodeOint());
+      adapter.setOint(ps, 1, pname.encodeOint());
       rs = ps.executeQuery();
       exist = rs.next();
     } catch (SQLException e) {
@@ -723,7 +722,7 @@ public class Olstore_orderMapping extends RdbFactory
     return (int[])associationTable.get(pcm);
   }
 
-  private String updateolstore_order3Table(Connection connection, Object dataSource, PAccessorGen pa, Olstore_orderAccessor pka, PName keysKey) throws PException, SQLException, IOException, RdbAdapterException {
+  private String updateolstore_order3Table(Connection connection, Object dataSource, PAccessorGen pa, Olstore_orderAccessor pka, PName pname) throws PException, SQLException, IOException, RdbAdapterException {
     PreparedStatement ps = null;
     String updateQuery = null;
     try {
@@ -742,49 +741,49 @@ public class Olstore_orderMapping extends RdbFactory
         if(field1 == null){
                 adapter.setNull(ps, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
         } else {
-                adapter.setString(ps, 1, (String)field1);
+                adapter.setString(ps, 1, field1);
         }
         String field2 = userPnc.encodeString(pka.paGetUser(dataSource));
         if(field2 == null){
                 adapter.setNull(ps, 2, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
         } else {
-                adapter.setString(ps, 2, (String)field2);
+                adapter.setString(ps, 2, field2);
         }
         Integer field3 = itemPnc.encodeOint(pka.paGetItem(dataSource));
         if(field3 == null){
                 adapter.setNull(ps, 3, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
         } else {
-                adapter.setOint(ps, 3, (Integer)field3);
+                adapter.setOint(ps, 3, field3);
         }
         BigDecimal field4 = pka.paGetPricePaid();
         if(field4 == null){
                 adapter.setNull(ps, 4, adapter.getSqlTypeCode(PTypeSpace.BIGDECIMAL.getTypeCode(),null));
         } else {
-                adapter.setBigDecimal(ps, 4, (BigDecimal)field4);
+                adapter.setBigDecimal(ps, 4, field4);
         }
         Integer field5 = pka.paGetOrderId();
         if(field5 == null){
                 adapter.setNull(ps, 5, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
         } else {
-                adapter.setOint(ps, 5, (Integer)field5);
+                adapter.setOint(ps, 5, field5);
         }
         String field6 = pka.paGetStatus();
         if(field6 == null){
                 adapter.setNull(ps, 6, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
         } else {
-                adapter.setString(ps, 6, (String)field6);
+                adapter.setString(ps, 6, field6);
         }
         Integer field7 = pka.paGetQuantity();
         if(field7 == null){
                 adapter.setNull(ps, 7, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
         } else {
-                adapter.setOint(ps, 7, (Integer)field7);
+                adapter.setOint(ps, 7, field7);
         }
         Integer field8 = pka.paGetOrderId();
         if(field8 == null){
                 adapter.setNull(ps, 8, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
         } else {
-                adapter.setOint(ps, 8, (Integer)field8);
+                adapter.setOint(ps, 8, field8);
         }
       } else if (pa != null) {
         updateQuery = "UPDATE olstore_order SET "
@@ -797,53 +796,53 @@ public class Olstore_orderMapping extends RdbFactory
            + "quantity = ? "
            + "WHERE orderId = ?";
         ps = connection.prepareStatement(updateQuery);
-        String field1 = (String)pa.paGetStringField("dateReceived");
+        String field1 = pa.paGetStringField("dateReceived");
         if(field1 == null){
                 adapter.setNull(ps, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
         } else {
-                adapter.setString(ps, 1, (String)field1);
+                adapter.setString(ps, 1, field1);
         }
         String field2 = userPnc.encodeString(pa.paGetRefField("user", dataSource));
         if(field2 == null){
                 adapter.setNull(ps, 2, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
         } else {
-                adapter.setString(ps, 2, (String)field2);
+                adapter.setString(ps, 2, field2);
         }
         Integer field3 = itemPnc.encodeOint(pa.paGetRefField("item", dataSource));
         if(field3 == null){
                 adapter.setNull(ps, 3, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
         } else {
-                adapter.setOint(ps, 3, (Integer)field3);
+                adapter.setOint(ps, 3, field3);
         }
-        BigDecimal field4 = (BigDecimal)pa.paGetBigDecimalField("pricePaid");
+        BigDecimal field4 = pa.paGetBigDecimalField("pricePaid");
         if(field4 == null){
                 adapter.setNull(ps, 4, adapter.getSqlTypeCode(PTypeSpace.BIGDECIMAL.getTypeCode(),null));
         } else {
-                adapter.setBigDecimal(ps, 4, (BigDecimal)field4);
+                adapter.setBigDecimal(ps, 4, field4);
         }
         Integer field5 = pa.paGetOintField("orderId");
         if(field5 == null){
                 adapter.setNull(ps, 5, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
         } else {
-                adapter.setOint(ps, 5, (Integer)field5);
+                adapter.setOint(ps, 5, field5);
         }
-        String field6 = (String)pa.paGetStringField("status");
+        String field6 = pa.paGetStringField("status");
         if(field6 == null){
                 adapter.setNull(ps, 6, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
         } else {
-                adapter.setString(ps, 6, (String)field6);
+                adapter.setString(ps, 6, field6);
         }
         Integer field7 = pa.paGetOintField("quantity");
         if(field7 == null){
                 adapter.setNull(ps, 7, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
         } else {
-                adapter.setOint(ps, 7, (Integer)field7);
+                adapter.setOint(ps, 7, field7);
         }
         Integer field8 = pa.paGetOintField("orderId");
         if(field8 == null){
                 adapter.setNull(ps, 8, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
         } else {
-                adapter.setOint(ps, 8, (Integer)field8);
+                adapter.setOint(ps, 8, field8);
         }
       }
       if (ps.executeUpdate() == 1)
@@ -856,7 +855,7 @@ public class Olstore_orderMapping extends RdbFactory
     }
     return updateQuery;
   }
-  private String insertolstore_order3Table(Connection connection, Object dataSource, PAccessorGen pa, Olstore_orderAccessor pka, PName keysKey) throws PException, SQLException, IOException, RdbAdapterException {
+  private String insertolstore_order3Table(Connection connection, Object dataSource, PAccessorGen pa, Olstore_orderAccessor pka, PName pname) throws PException, SQLException, IOException, RdbAdapterException {
     PreparedStatement ps = null;
     String insertQuery = null;
     try {
@@ -875,43 +874,43 @@ public class Olstore_orderMapping extends RdbFactory
         if(field1 == null){
                 adapter.setNull(ps, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
         } else {
-                adapter.setString(ps, 1, (String)field1);
+                adapter.setString(ps, 1, field1);
         }
         String field2 = userPnc.encodeString(pka.paGetUser(dataSource));
         if(field2 == null){
                 adapter.setNull(ps, 2, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
         } else {
-                adapter.setString(ps, 2, (String)field2);
+                adapter.setString(ps, 2, field2);
         }
         Integer field3 = itemPnc.encodeOint(pka.paGetItem(dataSource));
         if(field3 == null){
                 adapter.setNull(ps, 3, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
         } else {
-                adapter.setOint(ps, 3, (Integer)field3);
+                adapter.setOint(ps, 3, field3);
         }
         BigDecimal field4 = pka.paGetPricePaid();
         if(field4 == null){
                 adapter.setNull(ps, 4, adapter.getSqlTypeCode(PTypeSpace.BIGDECIMAL.getTypeCode(),null));
         } else {
-                adapter.setBigDecimal(ps, 4, (BigDecimal)field4);
+                adapter.setBigDecimal(ps, 4, field4);
         }
         Integer field5 = pka.paGetOrderId();
         if(field5 == null){
                 adapter.setNull(ps, 5, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
         } else {
-                adapter.setOint(ps, 5, (Integer)field5);
+                adapter.setOint(ps, 5, field5);
         }
         String field6 = pka.paGetStatus();
         if(field6 == null){
                 adapter.setNull(ps, 6, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
         } else {
-                adapter.setString(ps, 6, (String)field6);
+                adapter.setString(ps, 6, field6);
         }
         Integer field7 = pka.paGetQuantity();
         if(field7 == null){
                 adapter.setNull(ps, 7, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
         } else {
-                adapter.setOint(ps, 7, (Integer)field7);
+                adapter.setOint(ps, 7, field7);
         }
       } else if (pa != null) {
         insertQuery = "INSERT INTO olstore_order ("
@@ -924,47 +923,47 @@ public class Olstore_orderMapping extends RdbFactory
            + "quantity) "
            + "VALUES (?, ?, ?, ?, ?, ?, ?)";
         ps = connection.prepareStatement(insertQuery);
-        String field1 = (String)pa.paGetStringField("dateReceived");
+        String field1 = pa.paGetStringField("dateReceived");
         if(field1 == null){
                 adapter.setNull(ps, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
         } else {
-                adapter.setString(ps, 1, (String)field1);
+                adapter.setString(ps, 1, field1);
         }
         String field2 = userPnc.encodeString(pa.paGetRefField("user", dataSource));
         if(field2 == null){
                 adapter.setNull(ps, 2, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
         } else {
-                adapter.setString(ps, 2, (String)field2);
+                adapter.setString(ps, 2, field2);
         }
         Integer field3 = itemPnc.encodeOint(pa.paGetRefField("item", dataSource));
         if(field3 == null){
                 adapter.setNull(ps, 3, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
         } else {
-                adapter.setOint(ps, 3, (Integer)field3);
+                adapter.setOint(ps, 3, field3);
         }
-        BigDecimal field4 = (BigDecimal)pa.paGetBigDecimalField("pricePaid");
+        BigDecimal field4 = pa.paGetBigDecimalField("pricePaid");
         if(field4 == null){
                 adapter.setNull(ps, 4, adapter.getSqlTypeCode(PTypeSpace.BIGDECIMAL.getTypeCode(),null));
         } else {
-                adapter.setBigDecimal(ps, 4, (BigDecimal)field4);
+                adapter.setBigDecimal(ps, 4, field4);
         }
         Integer field5 = pa.paGetOintField("orderId");
         if(field5 == null){
                 adapter.setNull(ps, 5, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
         } else {
-                adapter.setOint(ps, 5, (Integer)field5);
+                adapter.setOint(ps, 5, field5);
         }
-        String field6 = (String)pa.paGetStringField("status");
+        String field6 = pa.paGetStringField("status");
         if(field6 == null){
                 adapter.setNull(ps, 6, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
         } else {
-                adapter.setString(ps, 6, (String)field6);
+                adapter.setString(ps, 6, field6);
         }
         Integer field7 = pa.paGetOintField("quantity");
         if(field7 == null){
                 adapter.setNull(ps, 7, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
         } else {
-                adapter.setOint(ps, 7, (Integer)field7);
+                adapter.setOint(ps, 7, field7);
         }
       }
       if (ps.executeUpdate() == 1)
@@ -977,7 +976,7 @@ public class Olstore_orderMapping extends RdbFactory
     }
     return insertQuery;
   }
-  private String deleteolstore_order3Table(Connection connection, Object dataSource, PAccessorGen pa, Olstore_orderAccessor pka, PName keysKey) throws PException, SQLException, RdbAdapterException {
+  private String deleteolstore_order3Table(Connection connection, Object dataSource, PAccessorGen pa, Olstore_orderAccessor pka, PName pname) throws PException, SQLException, RdbAdapterException {
     PreparedStatement ps = null;
     String deleteQuery = null;
     try {
@@ -987,7 +986,7 @@ public class Olstore_orderMapping extends RdbFactory
       if(field1 == null){
               adapter.setNull(ps, 1, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
       } else {
-              adapter.setOint(ps, 1, (Integer)field1);
+              adapter.setOint(ps, 1, field1);
       }
       if (ps.executeUpdate() == 1)
         deleteQuery = null;

@@ -226,7 +226,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
     }
 
     public PMapper getPMapper(){
-        return (PMapper)mapper;
+        return mapper;
     }
 
     public PBinder getPBinder(){
@@ -401,7 +401,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
     }
 
     public PType getPType(){
-        return (PType)binder.getPType();
+        return binder.getPType();
     }
 
     public void setPType(PType pt){
@@ -598,7 +598,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
                 jonasCMRItem_Picture = jonasCMRItem_PicturePnc.decodeOint(null);
             }
             else{
-                jonasCMRItem_Picture = jonasCMRItem_PicturePnc.decodeOint((Integer)jonasCMRItem_PictureiPK);
+                jonasCMRItem_Picture = jonasCMRItem_PicturePnc.decodeOint(jonasCMRItem_PictureiPK);
             }
             if (a != null){
                 a.paSetJonasCMRItem_Picture(jonasCMRItem_Picture, backend);
@@ -706,7 +706,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
                     jonasCMRItem_Picture = jonasCMRItem_PicturePnc.getNull();
                 }
                 else{
-                    jonasCMRItem_Picture = jonasCMRItem_PicturePnc.decodeOint((Integer)jonasCMRItem_PictureiPK);
+                    jonasCMRItem_Picture = jonasCMRItem_PicturePnc.decodeOint(jonasCMRItem_PictureiPK);
                 }
 
                 if (a != null){
@@ -841,7 +841,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
 
         try{
             if (a != null){
-                za = (Olstore_pictureAccessor)a;
+                za = a;
 
                 query = "UPDATE olstore_picture SET JPK_ = ?, text = ?, olstore_item_itemId = ?, location = ?, priority = ? WHERE JPK_ = ?";
                 statement = con.prepareStatement(query);
@@ -901,14 +901,14 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
 
             }
             else if (gpa != null){
-                zgpa = (PAccessorGen)gpa;
+                zgpa = gpa;
 
                 query = "UPDATE olstore_picture SET JPK_ = ?, text = ?, olstore_item_itemId = ?, location = ?, priority = ? WHERE JPK_ = ?";
                 statement = con.prepareStatement(query);
             
                 Integer jPK_ = null;
 
-                jPK_ = (Integer) zgpa.paGetOintField(JONASAUTOPKFIELD_NAME);
+                jPK_ = zgpa.paGetOintField(JONASAUTOPKFIELD_NAME);
                 if (jPK_ == null){
                     adapter.setNull(statement, 1, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
                 }
@@ -917,7 +917,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
                 }
                 String text0 = null;
 
-                text0 = (String) zgpa.paGetStringField(text_NAME);
+                text0 = zgpa.paGetStringField(text_NAME);
                 if (text0 == null){
                     adapter.setNull(statement, 2, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                 }
@@ -927,7 +927,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
                 PName jonasCMRItem_Picture0PName = null;
                 Integer jonasCMRItem_Picture0 = null;
 
-                jonasCMRItem_Picture0PName = (PName) zgpa.paGetRefField(jonasCMRItem_Picture_NAME, backend);
+                jonasCMRItem_Picture0PName = zgpa.paGetRefField(jonasCMRItem_Picture_NAME, backend);
                 jonasCMRItem_Picture0 = getJonasCMRItem_PicturePNameCoder().encodeOint(jonasCMRItem_Picture0PName);
                 if (jonasCMRItem_Picture0 == null){
                     adapter.setNull(statement, 3, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
@@ -937,7 +937,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
                 }
                 String location0 = null;
 
-                location0 = (String) zgpa.paGetStringField(location_NAME);
+                location0 = zgpa.paGetStringField(location_NAME);
                 if (location0 == null){
                     adapter.setNull(statement, 4, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                 }
@@ -951,7 +951,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
                 // Set values for the whereCriterion
                 Integer JONASAUTOPKFIELD0 = null;
 
-                JONASAUTOPKFIELD0 = (Integer) zgpa.paGetOintField(JONASAUTOPKFIELD_NAME);
+                JONASAUTOPKFIELD0 = zgpa.paGetOintField(JONASAUTOPKFIELD_NAME);
                 if (JONASAUTOPKFIELD0 == null){
                     adapter.setNull(statement, 6, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
                 }
@@ -988,7 +988,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
 
         try{
             if (a != null){
-                za = (Olstore_pictureAccessor)a;
+                za = a;
 
                 wm = "INSERT INTO olstore_picture (JPK_, text, olstore_item_itemId, location, priority) VALUES (?, ?, ?, ?, ?)";
                 statement = con.prepareStatement(wm);
@@ -1045,7 +1045,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
 
             }
             else if (gpa != null){
-                zgpa = (PAccessorGen)gpa;
+                zgpa = gpa;
 
                 wm = "INSERT INTO olstore_picture (JPK_, text, olstore_item_itemId, location, priority) VALUES (?, ?, ?, ?, ?)";
                 statement = con.prepareStatement(wm);
@@ -1054,7 +1054,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
             
                 Integer jPK_Tmp = null;
 
-                jPK_Tmp = (Integer) zgpa.paGetOintField(JONASAUTOPKFIELD_NAME);
+                jPK_Tmp = zgpa.paGetOintField(JONASAUTOPKFIELD_NAME);
                 if (jPK_Tmp == null){
                     adapter.setNull(statement, columnIndex, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
                 }
@@ -1064,7 +1064,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
                 columnIndex++;
                 String textTmp0 = null;
 
-                textTmp0 = (String) zgpa.paGetStringField(text_NAME);
+                textTmp0 = zgpa.paGetStringField(text_NAME);
                 if (textTmp0 == null){
                     adapter.setNull(statement, columnIndex, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                 }
@@ -1075,7 +1075,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
                 PName jonasCMRItem_PictureTmp0PName = null;
                 Integer jonasCMRItem_PictureTmp0 = null;
 
-                jonasCMRItem_PictureTmp0PName = (PName) zgpa.paGetRefField(jonasCMRItem_Picture_NAME, backend);
+                jonasCMRItem_PictureTmp0PName = zgpa.paGetRefField(jonasCMRItem_Picture_NAME, backend);
                 jonasCMRItem_PictureTmp0 = getJonasCMRItem_PicturePNameCoder().encodeOint(jonasCMRItem_PictureTmp0PName);
                 if (jonasCMRItem_PictureTmp0 == null){
                     adapter.setNull(statement, columnIndex, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
@@ -1086,7 +1086,7 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
                 columnIndex++;
                 String locationTmp0 = null;
 
-                locationTmp0 = (String) zgpa.paGetStringField(location_NAME);
+                locationTmp0 = zgpa.paGetStringField(location_NAME);
                 if (locationTmp0 == null){
                     adapter.setNull(statement, columnIndex, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                 }
@@ -1135,12 +1135,12 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
             int columnIndex = 1;
             Integer JONASAUTOPKFIELD = null;
             if (a != null){
-                za = (Olstore_pictureAccessor)a;
+                za = a;
                 JONASAUTOPKFIELD = za.paGetJONASAUTOPKFIELD();
             }
             else if (gpa != null){
-                zgpa = (PAccessorGen)gpa;
-                JONASAUTOPKFIELD = (Integer) zgpa.paGetOintField(JONASAUTOPKFIELD_NAME);
+                zgpa = gpa;
+                JONASAUTOPKFIELD = zgpa.paGetOintField(JONASAUTOPKFIELD_NAME);
             }
             if (JONASAUTOPKFIELD == null){
                 adapter.setNull(statement, columnIndex, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));

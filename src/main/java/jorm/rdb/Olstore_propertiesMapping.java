@@ -162,12 +162,12 @@ public class Olstore_propertiesMapping extends RdbFactory implements PClassMappi
         this.moc = (org.objectweb.jorm.metainfo.api.Class)moc;
         setPType(mapper.getPTypeSpace().createPType(JORM_CLASS_NAME,SUPER_TYPES));
         // proxy and field type
-		String[][] superclasssname = new String[0][];
-        PType myPType = mapper.getPTypeSpace().createPType("jorm.Olstore_type", superclasssname);
-        jonasCMRType_PropertyPnc.setPType(myPType);
+		String[][] superClassNames = new String[0][];
+        PType typePType = mapper.getPTypeSpace().createPType("jorm.Olstore_type", superClassNames);
+        jonasCMRType_PropertyPnc.setPType(typePType);
         
-		superclasssname = new String[0][];
-        PType itemPType = mapper.getPTypeSpace().createPType("jorm.Olstore_item", superclasssname);
+		superClassNames = new String[0][];
+        PType itemPType = mapper.getPTypeSpace().createPType("jorm.Olstore_item", superClassNames);
         jonasCMRItem_PropertyPnc.setPType(itemPType);
 
 
@@ -272,10 +272,10 @@ public class Olstore_propertiesMapping extends RdbFactory implements PClassMappi
     public PNameCoder getPNameCoder(String from) 
       throws UnsupportedOperationException {
        if (jonasCMRItem_Property_NAME.equals(from)) {
-          return (PNameCoder) jonasCMRItem_PropertyPnc;
+          return jonasCMRItem_PropertyPnc;
        }
        if (jonasCMRType_Property_NAME.equals(from)) {
-          return (PNameCoder) jonasCMRType_PropertyPnc;
+          return jonasCMRType_PropertyPnc;
        }
        throw new UnsupportedOperationException("This class does'nt contain field reference " + from);
      }
@@ -833,80 +833,80 @@ public class Olstore_propertiesMapping extends RdbFactory implements PClassMappi
 		if (accessor != null) {
             query = "UPDATE olstore_properties SET JPK_ = ?, olstore_type_name = ?, value = ?, olstore_item_itemId = ?, name = ? WHERE JPK_ = ?";
             pstmt = conn.prepareStatement("UPDATE olstore_properties SET JPK_ = ?, olstore_type_name = ?, value = ?, olstore_item_itemId = ?, name = ? WHERE JPK_ = ?");
-            Integer JONASAUTOPKFIELD_0__ = (Integer)accessor.paGetJONASAUTOPKFIELD();
+            Integer JONASAUTOPKFIELD_0__ = accessor.paGetJONASAUTOPKFIELD();
 			if (JONASAUTOPKFIELD_0__ == null){
 				adapter.setNull(pstmt,1,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
 			} else {
-				adapter.setOint(pstmt,1,((Integer)JONASAUTOPKFIELD_0__).intValue());
+				adapter.setOint(pstmt,1,JONASAUTOPKFIELD_0__.intValue());
 			}
             String jonasCMRType_Property_0__ = jonasCMRType_PropertyPnc.encodeString(accessor.paGetJonasCMRType_Property(mysource));
 			if (jonasCMRType_Property_0__ == null){
 				adapter.setNull(pstmt,2,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
 			} else {
-				adapter.setString(pstmt,2,(String)jonasCMRType_Property_0__);
+				adapter.setString(pstmt,2,jonasCMRType_Property_0__);
 			}
-            String value_0__ = (String)accessor.paGetValue();
+            String value_0__ = accessor.paGetValue();
 			if (value_0__ == null){
 				adapter.setNull(pstmt,3,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
 			} else {
-				adapter.setString(pstmt,3,(String)value_0__);
+				adapter.setString(pstmt,3,value_0__);
 			}
             Integer jonasCMRItem_Property_0__ = jonasCMRItem_PropertyPnc.encodeOint(accessor.paGetJonasCMRItem_Property(mysource));
 			if (jonasCMRItem_Property_0__ == null){
 				adapter.setNull(pstmt,4,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
 			} else {
-				adapter.setOint(pstmt,4,((Integer)jonasCMRItem_Property_0__).intValue());
+				adapter.setOint(pstmt,4,jonasCMRItem_Property_0__.intValue());
 			}
-            String name_0__ = (String)accessor.paGetName();
+            String name_0__ = accessor.paGetName();
 			if (name_0__ == null){
 				adapter.setNull(pstmt,5,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
 			} else {
-				adapter.setString(pstmt,5,(String)name_0__);
+				adapter.setString(pstmt,5,name_0__);
 			}
-            Integer key0_0__ = (Integer)accessor.paGetJONASAUTOPKFIELD();
+            Integer key0_0__ = accessor.paGetJONASAUTOPKFIELD();
 			if (key0_0__ == null){
 				adapter.setNull(pstmt,6,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
 			} else {
-				adapter.setOint(pstmt,6,((Integer)key0_0__).intValue());
+				adapter.setOint(pstmt,6,key0_0__.intValue());
 			}
 		} else if (accessorGen != null) {
             query = "UPDATE olstore_properties SET JPK_ = ?, olstore_type_name = ?, value = ?, olstore_item_itemId = ?, name = ? WHERE JPK_ = ?";
             pstmt = conn.prepareStatement("UPDATE olstore_properties SET JPK_ = ?, olstore_type_name = ?, value = ?, olstore_item_itemId = ?, name = ? WHERE JPK_ = ?");
-            Integer JONASAUTOPKFIELD_0____ = (Integer)accessorGen.paGetOintField(JONASAUTOPKFIELD_NAME);
+            Integer JONASAUTOPKFIELD_0____ = accessorGen.paGetOintField(JONASAUTOPKFIELD_NAME);
 			if (JONASAUTOPKFIELD_0____ == null){
 				adapter.setNull(pstmt,1,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
 			} else {
-				adapter.setOint(pstmt,1,((Integer)JONASAUTOPKFIELD_0____).intValue());
+				adapter.setOint(pstmt,1,JONASAUTOPKFIELD_0____.intValue());
 			}
             String jonasCMRType_Property_0____ = jonasCMRType_PropertyPnc.encodeString(accessorGen.paGetRefField(jonasCMRType_Property_NAME, mysource));
 			if (jonasCMRType_Property_0____ == null){
 				adapter.setNull(pstmt,2,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
 			} else {
-				adapter.setString(pstmt,2,(String)jonasCMRType_Property_0____);
+				adapter.setString(pstmt,2,jonasCMRType_Property_0____);
 			}
-            String value_0____ = (String)accessorGen.paGetStringField(value_NAME);
+            String value_0____ = accessorGen.paGetStringField(value_NAME);
 			if (value_0____ == null){
 				adapter.setNull(pstmt,3,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
 			} else {
-				adapter.setString(pstmt,3,(String)value_0____);
+				adapter.setString(pstmt,3,value_0____);
 			}
             Integer jonasCMRItem_Property_0____ = jonasCMRItem_PropertyPnc.encodeOint(accessorGen.paGetRefField(jonasCMRItem_Property_NAME, mysource));
 			if (jonasCMRItem_Property_0____ == null){
 				adapter.setNull(pstmt,4,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
 			} else {
-				adapter.setOint(pstmt,4,((Integer)jonasCMRItem_Property_0____).intValue());
+				adapter.setOint(pstmt,4,jonasCMRItem_Property_0____.intValue());
 			}
-            String name_0____ = (String)accessorGen.paGetStringField(name_NAME);
+            String name_0____ = accessorGen.paGetStringField(name_NAME);
 			if (name_0____ == null){
 				adapter.setNull(pstmt,5,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
 			} else {
-				adapter.setString(pstmt,5,(String)name_0____);
+				adapter.setString(pstmt,5,name_0____);
 			}
-            Integer key0_0____ = (Integer)accessorGen.paGetOintField(JONASAUTOPKFIELD_NAME);
+            Integer key0_0____ = accessorGen.paGetOintField(JONASAUTOPKFIELD_NAME);
 			if (key0_0____ == null){
 				adapter.setNull(pstmt,6,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
 			} else {
-				adapter.setOint(pstmt,6,((Integer)key0_0____).intValue());
+				adapter.setOint(pstmt,6,key0_0____.intValue());
 			}
 		}
             if (pstmt.executeUpdate() == 1)
@@ -934,68 +934,68 @@ public class Olstore_propertiesMapping extends RdbFactory implements PClassMappi
 		if (accessor != null) { 
             query = "INSERT INTO olstore_properties (JPK_, olstore_type_name, value, olstore_item_itemId, name) VALUES (?, ?, ?, ?, ?)";
             pstmt = conn.prepareStatement("INSERT INTO olstore_properties (JPK_, olstore_type_name, value, olstore_item_itemId, name) VALUES (?, ?, ?, ?, ?)");
-            Integer JONASAUTOPKFIELD_01_ = (Integer)accessor.paGetJONASAUTOPKFIELD();
+            Integer JONASAUTOPKFIELD_01_ = accessor.paGetJONASAUTOPKFIELD();
 			if (JONASAUTOPKFIELD_01_ == null){
 				adapter.setNull(pstmt,1,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
 			} else {
-				adapter.setOint(pstmt,1,((Integer)JONASAUTOPKFIELD_01_).intValue());
+				adapter.setOint(pstmt,1,JONASAUTOPKFIELD_01_.intValue());
 			}
             String jonasCMRType_Property_01_ = jonasCMRType_PropertyPnc.encodeString(accessor.paGetJonasCMRType_Property(mysource));
 			if (jonasCMRType_Property_01_ == null){
 				adapter.setNull(pstmt,2,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
 			} else {
-				adapter.setString(pstmt,2,(String)jonasCMRType_Property_01_);
+				adapter.setString(pstmt,2,jonasCMRType_Property_01_);
 			}
-            String value_01_ = (String)accessor.paGetValue();
+            String value_01_ = accessor.paGetValue();
 			if (value_01_ == null){
 				adapter.setNull(pstmt,3,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
 			} else {
-				adapter.setString(pstmt,3,(String)value_01_);
+				adapter.setString(pstmt,3,value_01_);
 			}
             Integer jonasCMRItem_Property_01_ = jonasCMRItem_PropertyPnc.encodeOint(accessor.paGetJonasCMRItem_Property(mysource));
 			if (jonasCMRItem_Property_01_ == null){
 				adapter.setNull(pstmt,4,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
 			} else {
-				adapter.setOint(pstmt,4,((Integer)jonasCMRItem_Property_01_).intValue());
+				adapter.setOint(pstmt,4,jonasCMRItem_Property_01_.intValue());
 			}
-            String name_01_ = (String)accessor.paGetName();
+            String name_01_ = accessor.paGetName();
 			if (name_01_ == null){
 				adapter.setNull(pstmt,5,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
 			} else {
-				adapter.setString(pstmt,5,(String)name_01_);
+				adapter.setString(pstmt,5,name_01_);
 			}
 		} else if (accessorGen != null) {			
             query = "INSERT INTO olstore_properties (JPK_, olstore_type_name, value, olstore_item_itemId, name) VALUES (?, ?, ?, ?, ?)";
             pstmt = conn.prepareStatement("INSERT INTO olstore_properties (JPK_, olstore_type_name, value, olstore_item_itemId, name) VALUES (?, ?, ?, ?, ?)");
-            Integer JONASAUTOPKFIELD_01_____ = (Integer)accessorGen.paGetOintField(JONASAUTOPKFIELD_NAME);
+            Integer JONASAUTOPKFIELD_01_____ = accessorGen.paGetOintField(JONASAUTOPKFIELD_NAME);
 			if (JONASAUTOPKFIELD_01_____ == null){
 				adapter.setNull(pstmt,1,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
 			} else {
-				adapter.setOint(pstmt,1,((Integer)JONASAUTOPKFIELD_01_____).intValue());
+				adapter.setOint(pstmt,1,JONASAUTOPKFIELD_01_____.intValue());
 			}
             String jonasCMRType_Property_01_____ = jonasCMRType_PropertyPnc.encodeString(accessorGen.paGetRefField(jonasCMRType_Property_NAME, mysource));
 			if (jonasCMRType_Property_01_____ == null){
 				adapter.setNull(pstmt,2,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
 			} else {
-				adapter.setString(pstmt,2,(String)jonasCMRType_Property_01_____);
+				adapter.setString(pstmt,2,jonasCMRType_Property_01_____);
 			}
-            String value_01_____ = (String)accessorGen.paGetStringField(value_NAME);
+            String value_01_____ = accessorGen.paGetStringField(value_NAME);
 			if (value_01_____ == null){
 				adapter.setNull(pstmt,3,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
 			} else {
-				adapter.setString(pstmt,3,(String)value_01_____);
+				adapter.setString(pstmt,3,value_01_____);
 			}
             Integer jonasCMRItem_Property_01_____ = jonasCMRItem_PropertyPnc.encodeOint(accessorGen.paGetRefField(jonasCMRItem_Property_NAME, mysource));
 			if (jonasCMRItem_Property_01_____ == null){
 				adapter.setNull(pstmt,4,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
 			} else {
-				adapter.setOint(pstmt,4,((Integer)jonasCMRItem_Property_01_____).intValue());
+				adapter.setOint(pstmt,4,jonasCMRItem_Property_01_____.intValue());
 			}
-            String name_01_____ = (String)accessorGen.paGetStringField(name_NAME);
+            String name_01_____ = accessorGen.paGetStringField(name_NAME);
 			if (name_01_____ == null){
 				adapter.setNull(pstmt,5,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
 			} else {
-				adapter.setString(pstmt,5,(String)name_01_____);
+				adapter.setString(pstmt,5,name_01_____);
 			}
 		}		
             if (pstmt.executeUpdate() == 1)
@@ -1021,12 +1021,12 @@ public class Olstore_propertiesMapping extends RdbFactory implements PClassMappi
             pstmt = conn.prepareStatement("DELETE FROM olstore_properties WHERE JPK_ = ?");
 
             Integer key0_02_ = accessor != null
-                    ? (Integer)accessor.paGetJONASAUTOPKFIELD()
-                    : (Integer)accessorGen.paGetOintField(JONASAUTOPKFIELD_NAME);
+                    ? accessor.paGetJONASAUTOPKFIELD()
+                    : accessorGen.paGetOintField(JONASAUTOPKFIELD_NAME);
 			if (key0_02_ == null){
 				adapter.setNull(pstmt,1,adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(),null));
 			} else {
-				adapter.setOint(pstmt,1,((Integer)key0_02_).intValue());
+				adapter.setOint(pstmt,1,key0_02_.intValue());
 			}
 
             if (pstmt.executeUpdate() == 1)
@@ -1144,8 +1144,7 @@ public class Olstore_propertiesMapping extends RdbFactory implements PClassMappi
 	 */
 
 	public PName decode(ResultSet rs, int num, Object descriptor) throws IOException, SQLException, PException {
-		Object pnameId = adapter.getOint(rs,num,null);
-		return classPNC.decodeOint( (Integer)pnameId );
+		return classPNC.decodeOint(adapter.getOint(rs,num,null));
 	}
 
     //////////////////////////////////////////////////////////////////

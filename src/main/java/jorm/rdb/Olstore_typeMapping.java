@@ -161,9 +161,9 @@ public class Olstore_typeMapping extends RdbFactory
       logger.log(BasicLevel.DEBUG, "");
     } 
     // gets meta info
-    this.mapper = (PMapper) callback;
+    this.mapper = callback;
     this.moc = (org.objectweb.jorm.metainfo.api.Class) metaObject;
-    setPType(((PMapper) mapper).getPTypeSpace().createPType(
+    setPType(mapper.getPTypeSpace().createPType(
         JORM_CLASS_NAME,
         SUPER_TYPES));
     
@@ -225,14 +225,14 @@ public class Olstore_typeMapping extends RdbFactory
            "java.util.Collection"
           };
           String[][] st = new String[][] {};
-          PType type = ((PMapper) mapper).getPTypeSpace().createPType(
+          PType type = mapper.getPTypeSpace().createPType(
               pt,
               "jorm.Olstore_properties",
               st);
           ((GenClassProp) propertiesGCM).setPType(type);
           this.propertiesPnc.setPType(type);
           
-          ((PClassMappingCtrl) propertiesGCM).init(callback, null);
+          propertiesGCM.init(callback, null);
            
           org.objectweb.jorm.genclass.api.FieldDesc[] idesc1 = null;
 
@@ -284,14 +284,14 @@ public class Olstore_typeMapping extends RdbFactory
            "java.util.Collection"
           };
           String[][] st1 = new String[][] {};
-          PType type1 = ((PMapper) mapper).getPTypeSpace().createPType(
+          PType type1 = mapper.getPTypeSpace().createPType(
               pt1,
               "jorm.Olstore_item",
               st1);
           ((GenClassProp) jonasCMRItem_TypeGCM).setPType(type1);
           this.jonasCMRItem_TypePnc.setPType(type1);
           
-          ((PClassMappingCtrl) jonasCMRItem_TypeGCM).init(callback, null);
+          jonasCMRItem_TypeGCM.init(callback, null);
           
             
           init(mapper.getPMappingStructuresManager());
@@ -804,7 +804,7 @@ public class Olstore_typeMapping extends RdbFactory
 
         if (acc!= null) {
           PName fieldPN;
-          String pName = (String)currentTuple.getString(1);
+          String pName = currentTuple.getString(1);
           if(currentTuple.isDefined(1)) {
             fieldPN = jonasCMRItem_TypePnc.decodeString(pName);
             acc.paSetJonasCMRItem_Type(fieldPN, session);
@@ -939,22 +939,22 @@ public class Olstore_typeMapping extends RdbFactory
         didWentWrong = "INSERT INTO olstore_type (name) VALUES (?)";
         stmt = cx.prepareStatement("INSERT INTO olstore_type (name) VALUES (?)");
         String name = null;
-        name = (String) acc.paGetName();
+        name = acc.paGetName();
         if (name == null) {
           adapter.setNull(stmt, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
-          adapter.setString(stmt, 1, (String) name);
+          adapter.setString(stmt, 1, name);
         }
       } else if (acci != null) {
         
         didWentWrong = "INSERT INTO olstore_type (name) VALUES (?)";
         stmt = cx.prepareStatement("INSERT INTO olstore_type (name) VALUES (?)");
         String name = null;
-        name = (String) acci.paGetStringField("name");
+        name = acci.paGetStringField("name");
         if (name == null) {
           adapter.setNull(stmt, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
-          adapter.setString(stmt, 1, (String) name);
+          adapter.setString(stmt, 1, name);
         }
       }
   
@@ -984,11 +984,11 @@ public class Olstore_typeMapping extends RdbFactory
       didWentWrong = "DELETE FROM olstore_type WHERE name = ?";
       stmt = cx.prepareStatement("DELETE FROM olstore_type WHERE name = ?");
       String name = null;
-      name = (String) (acc != null ? acc.paGetName() : acci.paGetStringField("name"));
+      name = acc != null ? acc.paGetName() : acci.paGetStringField("name");
       if (name == null) {
         adapter.setNull(stmt, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
       } else {
-        adapter.setString(stmt, 1, (String) name);
+        adapter.setString(stmt, 1, name);
       }
     
       if (stmt.executeUpdate() == 1) {

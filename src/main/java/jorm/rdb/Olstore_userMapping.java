@@ -1177,33 +1177,33 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
             // Set values read from table
             if (ra != null) {
 
-                String string1 = adapter.getString(rs, 1, null);
+                String emailAdd = adapter.getString(rs, 1, null);
 
-                ra.paSetEmailAdd(string1);
+                ra.paSetEmailAdd(emailAdd);
 
-                String string2 = adapter.getString(rs, 2, null);
+                String fname = adapter.getString(rs, 2, null);
 
-                ra.paSetFname(string2);
+                ra.paSetFname(fname);
 
-                String string3 = adapter.getString(rs, 3, null);
+                String lname = adapter.getString(rs, 3, null);
 
-                ra.paSetLname(string3);
+                ra.paSetLname(lname);
 
-                String string4 = adapter.getString(rs, 5, null);
+                String passwd = adapter.getString(rs, 5, null);
 
-                ra.paSetPasswd(string4);
+                ra.paSetPasswd(passwd);
 
-                String string5 = adapter.getString(rs, 6, null);
+                String phoneNum = adapter.getString(rs, 6, null);
 
-                ra.paSetPhoneNum(string5);
+                ra.paSetPhoneNum(phoneNum);
 
-                String string6 = adapter.getString(rs, 7, null);
+                String role = adapter.getString(rs, 7, null);
 
-                ra.paSetRole(string6);
+                ra.paSetRole(role);
 
-                String string7 = adapter.getString(rs, 8, null);
+                String username = adapter.getString(rs, 8, null);
 
-                ra.paSetUsername(string7);
+                ra.paSetUsername(username);
 
                 String jonasCMRFriend_User = adapter.getString(rs, 8, null);
                 PName jonasCMRFriend_UserKey;
@@ -1267,33 +1267,33 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
 
             } else if (gen != null) {
 
-                String string1 = adapter.getString(rs, 1, null);
+                String emailAdd = adapter.getString(rs, 1, null);
 
-                gen.paSetStringField("emailAdd", string1);
+                gen.paSetStringField("emailAdd", emailAdd);
 
-                String string2 = adapter.getString(rs, 2, null);
+                String fname = adapter.getString(rs, 2, null);
 
-                gen.paSetStringField("fname", string2);
+                gen.paSetStringField("fname", fname);
 
-                String string3 = adapter.getString(rs, 3, null);
+                String lname = adapter.getString(rs, 3, null);
 
-                gen.paSetStringField("lname", string3);
+                gen.paSetStringField("lname", lname);
 
-                String string4 = adapter.getString(rs, 5, null);
+                String passwd = adapter.getString(rs, 5, null);
 
-                gen.paSetStringField("passwd", string4);
+                gen.paSetStringField("passwd", passwd);
 
-                String string5 = adapter.getString(rs, 6, null);
+                String phoneNum = adapter.getString(rs, 6, null);
 
-                gen.paSetStringField("phoneNum", string5);
+                gen.paSetStringField("phoneNum", phoneNum);
 
-                String string6 = adapter.getString(rs, 7, null);
+                String role = adapter.getString(rs, 7, null);
 
-                gen.paSetStringField("role", string6);
+                gen.paSetStringField("role", role);
 
-                String string7 = adapter.getString(rs, 8, null);
+                String username = adapter.getString(rs, 8, null);
 
-                gen.paSetStringField("username", string7);
+                gen.paSetStringField("username", username);
 
                 String jonasCMRFriend_User = adapter.getString(rs, 8, null);
                 PName jonasCMRFriend_UserKey;
@@ -1436,9 +1436,9 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
                 }
                 // Set values read from Medor Cache
                 if (ra != null) {
-                    Integer addressPnc = (Integer) TupleAdapter.getObject(tuple, 4, PTypeSpace.OBJINT);
+                    Integer address = (Integer) TupleAdapter.getObject(tuple, 4, PTypeSpace.OBJINT);
                     if (tuple.isDefined(4)) {
-                        ra.paSetAddress(this.addressPnc.decodeOint(addressPnc), source);
+                        ra.paSetAddress(this.addressPnc.decodeOint(address), source);
                     } else {
                         ra.paSetAddress(this.addressPnc.getNull(), source);
                     }
@@ -1448,16 +1448,16 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
                     String fname = tuple.getString(2);
                     ra.paSetFname(fname);
 
-                    String friendsPnc = tuple.getString(8);
+                    String friends = tuple.getString(8);
                     if (tuple.isDefined(8)) {
-                        ra.paSetFriends(this.friendsPnc.decodeString(friendsPnc), source);
+                        ra.paSetFriends(this.friendsPnc.decodeString(friends), source);
                     } else {
                         ra.paSetFriends(this.friendsPnc.getNull(), source);
                     }
 
-                    String jonasCMRFriend_UserPnc = tuple.getString(8);
+                    String jonasCMRFriend_User = tuple.getString(8);
                     if (tuple.isDefined(8)) {
-                        ra.paSetJonasCMRFriend_User(this.jonasCMRFriend_UserPnc.decodeString(jonasCMRFriend_UserPnc), source);
+                        ra.paSetJonasCMRFriend_User(this.jonasCMRFriend_UserPnc.decodeString(jonasCMRFriend_User), source);
                     } else {
                         ra.paSetJonasCMRFriend_User(this.jonasCMRFriend_UserPnc.getNull(), source);
                     }
@@ -1465,9 +1465,9 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
                     String lname = tuple.getString(3);
                     ra.paSetLname(lname);
 
-                    String ordersPnc = tuple.getString(8);
+                    String orders = tuple.getString(8);
                     if (tuple.isDefined(8)) {
-                        ra.paSetOrders(this.ordersPnc.decodeString(ordersPnc), source);
+                        ra.paSetOrders(this.ordersPnc.decodeString(orders), source);
                     } else {
                         ra.paSetOrders(this.ordersPnc.getNull(), source);
                     }
@@ -1478,9 +1478,9 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
                     String phoneNum = tuple.getString(6);
                     ra.paSetPhoneNum(phoneNum);
 
-                    String purchasedPnc = tuple.getString(8);
+                    String purchased = tuple.getString(8);
                     if (tuple.isDefined(8)) {
-                        ra.paSetPurchased(this.purchasedPnc.decodeString(purchasedPnc), source);
+                        ra.paSetPurchased(this.purchasedPnc.decodeString(purchased), source);
                     } else {
                         ra.paSetPurchased(this.purchasedPnc.getNull(), source);
                     }
@@ -1492,9 +1492,9 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
                     ra.paSetUsername(username);
 
                 } else if (gen != null) {
-                    Integer addressPnc = (Integer) TupleAdapter.getObject(tuple, 4, PTypeSpace.OBJINT);
+                    Integer address = (Integer) TupleAdapter.getObject(tuple, 4, PTypeSpace.OBJINT);
                     if (tuple.isDefined(4)) {
-                        gen.paSetRefField("address", this.addressPnc.decodeOint(addressPnc), source);
+                        gen.paSetRefField("address", this.addressPnc.decodeOint(address), source);
                     } else {
                         gen.paSetRefField("address", this.addressPnc.getNull(), source);
                     }
@@ -1504,17 +1504,17 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
                     String fname = tuple.getString(2);
                     gen.paSetStringField("fname", fname);
 
-                    String friendsPnc = tuple.getString(8);
+                    String friends = tuple.getString(8);
                     if (tuple.isDefined(8)) {
-                        gen.paSetRefField("friends", this.friendsPnc.decodeString(friendsPnc), source);
+                        gen.paSetRefField("friends", this.friendsPnc.decodeString(friends), source);
                     } else {
                         gen.paSetRefField("friends", this.friendsPnc.getNull(), source);
                     }
 
-                    String jonasCMRFriend_UserPnc = tuple.getString(8);
+                    String jonasCMRFriend_User = tuple.getString(8);
                     if (tuple.isDefined(8)) {
                         gen
-                                .paSetRefField("jonasCMRFriend_User", this.jonasCMRFriend_UserPnc.decodeString(jonasCMRFriend_UserPnc),
+                                .paSetRefField("jonasCMRFriend_User", this.jonasCMRFriend_UserPnc.decodeString(jonasCMRFriend_User),
                                         source);
                     } else {
                         gen.paSetRefField("jonasCMRFriend_User", this.jonasCMRFriend_UserPnc.getNull(), source);
@@ -1523,9 +1523,9 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
                     String lname = tuple.getString(3);
                     gen.paSetStringField("lname", lname);
 
-                    String ordersPnc = tuple.getString(8);
+                    String orders = tuple.getString(8);
                     if (tuple.isDefined(8)) {
-                        gen.paSetRefField("orders", this.ordersPnc.decodeString(ordersPnc), source);
+                        gen.paSetRefField("orders", this.ordersPnc.decodeString(orders), source);
                     } else {
                         gen.paSetRefField("orders", this.ordersPnc.getNull(), source);
                     }
@@ -1536,9 +1536,9 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
                     String phoneNum = tuple.getString(6);
                     gen.paSetStringField("phoneNum", phoneNum);
 
-                    String purchasedPnc = tuple.getString(8);
+                    String purchased = tuple.getString(8);
                     if (tuple.isDefined(8)) {
-                        gen.paSetRefField("purchased", this.purchasedPnc.decodeString(purchasedPnc), source);
+                        gen.paSetRefField("purchased", this.purchasedPnc.decodeString(purchased), source);
                     } else {
                         gen.paSetRefField("purchased", this.purchasedPnc.getNull(), source);
                     }
@@ -1741,7 +1741,7 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
                     adapter.setString(stmt, 7, phoneNum);
                 }
                 // Mapping for address field
-                Integer addressField = (Integer) this.addressPnc.encodeOint(ra.paGetAddress(dataSource));
+                Integer addressField = this.addressPnc.encodeOint(ra.paGetAddress(dataSource));
                 if (addressField == null) {
                     adapter.setNull(stmt, 8, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
                 } else {
@@ -1815,7 +1815,7 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
                     adapter.setString(stmt, 7, phoneNum);
                 }
                 // Mapping for address field
-                Integer addressField = (Integer) this.addressPnc.encodeOint(gen.paGetRefField("address", dataSource));
+                Integer addressField = this.addressPnc.encodeOint(gen.paGetRefField("address", dataSource));
                 if (addressField == null) {
                     adapter.setNull(stmt, 8, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
                 } else {
@@ -1921,7 +1921,7 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
                     adapter.setString(stmt, 7, phoneNum);
                 }
                 // Mapping for address field
-                Integer addressField = (Integer) this.addressPnc.encodeOint(ra.paGetAddress(dataSource));
+                Integer addressField = this.addressPnc.encodeOint(ra.paGetAddress(dataSource));
                 if (addressField == null) {
                     adapter.setNull(stmt, 8, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
                 } else {
@@ -1985,7 +1985,7 @@ public class Olstore_userMapping extends RdbFactory implements PClassMapping, PC
                     adapter.setString(stmt, 7, phoneNum);
                 }
                 // Mapping for address field
-                Integer addressField = (Integer) this.addressPnc.encodeOint(gen.paGetRefField("address", dataSource));
+                Integer addressField = this.addressPnc.encodeOint(gen.paGetRefField("address", dataSource));
                 if (addressField == null) {
                     adapter.setNull(stmt, 8, adapter.getSqlTypeCode(PTypeSpace.OBJINT.getTypeCode(), null));
                 } else {
