@@ -74,22 +74,21 @@ public class JOnASAddress742731195Bean
    * 
    */
 
-  public PNameGetter encode(String s, PName pname) throws PExceptionNaming {
-    PNameCoder coder = factory.getPNameCoder(s);
+  public PNameGetter encode(String coderName, PName pname) throws PExceptionNaming {
+    PNameCoder coder = factory.getPNameCoder(coderName);
     if (pname == null) {
       pname = coder.getNull();
     }
-    PNameGetter pnamegetter = (PNameGetter) coder.encodeAbstract(pname);
-    return pnamegetter;
+    return (PNameGetter) coder.encodeAbstract(pname);
   }
 
   
-  public PName decode(String s, PNameGetter pnamegetter, Object obj) throws PExceptionNaming {
-    PNameCoder coder = factory.getPNameCoder(s);
+  public PName decode(String coderName, PNameGetter pnamegetter, Object context) throws PExceptionNaming {
+    PNameCoder coder = factory.getPNameCoder(coderName);
     if (pnamegetter == null) {
       return coder.getNull();
     }
-    return coder.decodeAbstract(pnamegetter, obj);
+    return coder.decodeAbstract(pnamegetter, context);
   }
   /**
     * get the value of the field "street2"
@@ -355,17 +354,17 @@ public class JOnASAddress742731195Bean
 
 
 
-  public void ejbPostCreate(java.lang.String aaddress2,
+  public void ejbPostCreate(java.lang.String astreet2,
 				    java.lang.String apostalcode,
 				    java.lang.String acountry,
-				    java.lang.String aaddress1,
+				    java.lang.String astreet1,
 				    java.lang.String aprovince,
 				    java.lang.String acity)
     throws javax.ejb.CreateException {
-    super.ejbPostCreate(aaddress2,
+    super.ejbPostCreate(astreet2,
 		      apostalcode,
 		      acountry,
-		      aaddress1,
+		      astreet1,
 		      aprovince,
 		      acity);
  
@@ -390,10 +389,10 @@ public class JOnASAddress742731195Bean
                            
   }
 
-  public org.objectweb.jorm.naming.api.PName _ejbCreate(java.lang.String aaddress2,
+  public org.objectweb.jorm.naming.api.PName _ejbCreate(java.lang.String astreet2,
                             java.lang.String apostalcode,
                             java.lang.String acountry,
-                            java.lang.String aaddress1,
+                            java.lang.String astreet1,
                             java.lang.String aprovince,
                             java.lang.String acity)
     throws javax.ejb.CreateException {
@@ -412,10 +411,10 @@ public class JOnASAddress742731195Bean
 
     setPkAllowed = true;
 
-    super.ejbCreate(aaddress2,
+    super.ejbCreate(astreet2,
 		      apostalcode,
 		      acountry,
-		      aaddress1,
+		      astreet1,
 		      aprovince,
 		      acity);
 
@@ -451,15 +450,15 @@ public class JOnASAddress742731195Bean
     
 public org.objectweb.jorm.naming.api.PName ejbFindByPrimaryKey(Integer pk) throws FinderException {
     // find by jonas auto primary key field.
-    Coder it = (Coder)ejbContext.getEntityFactory().getLocalHome();
-    if (it == null) {
-      it = (Coder)ejbContext.getEntityFactory().getHome();
+    Coder coder = (Coder)ejbContext.getEntityFactory().getLocalHome();
+    if (coder == null) {
+      coder = (Coder)ejbContext.getEntityFactory().getHome();
     }
     // decode the primary key
     Object tx = null;
     PName pname = null;
     try {
-      pname = it.decode(pk );
+      pname = coder.decode(pk );
     } catch (Exception ne) {
       TraceEjb.logger.log(BasicLevel.ERROR, "Failed to decode the primary key:" + pk, ne);
       throw new FinderException("Failed to decode the primary key:" + pk);            

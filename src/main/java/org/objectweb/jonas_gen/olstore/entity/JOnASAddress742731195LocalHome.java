@@ -47,12 +47,12 @@ public class JOnASAddress742731195LocalHome extends JEntityLocalHome implements 
         ejbInvocation.arguments = new Object[] {p0, p1, p2, p3, p4, p5};
         RequestCtx ictx = preInvoke(2);
         JEntitySwitch newIntSwitch = null;
-        JEntityFactory factory = (JEntityFactory) bf;
+        JEntityFactory factory = bf;
         JEntityContext ctx = null;
         boolean kept = false;
         try {
             newIntSwitch = factory.getJEntitySwitch();
-            ctx = (JEntityContext) (factory.getJContext(newIntSwitch));
+            ctx = factory.getJContext(newIntSwitch);
             ctx.setEntitySwitch(newIntSwitch);
             JOnASAddress742731195Bean bean = (JOnASAddress742731195Bean) ctx.getInstance();
             ejbInvocation.bean = bean;
@@ -60,8 +60,8 @@ public class JOnASAddress742731195LocalHome extends JEntityLocalHome implements 
             ictx.bmcalled = true;
             PName pk = bean._ejbCreate(p0, p1, p2, p3, p4, p5);
             ctx.setState(2);
-            boolean isNew = factory.rebindEJB(ictx.currTx, (JEntityContext) ctx, pk);
-            newIntSwitch.bindICtx(ictx.currTx, (JEntityContext) ctx);
+            boolean isNew = factory.rebindEJB(ictx.currTx, ctx, pk);
+            newIntSwitch.bindICtx(ictx.currTx, ctx);
             kept = true;
             ctx.setNewInstance();
             try {
@@ -103,11 +103,11 @@ public class JOnASAddress742731195LocalHome extends JEntityLocalHome implements 
         ejbInvocation.arguments = new Object[] {o0};
         RequestCtx ictx = preInvoke(2);
         JEntitySwitch res = null;
-        JEntityFactory factory = (JEntityFactory) bf;
+        JEntityFactory factory = bf;
         JEntityContext ctx = null;
         boolean kept = false;
         try {
-            ctx = (JEntityContext) factory.getJContext(null);
+            ctx = factory.getJContext(null);
             JOnASAddress742731195Bean bean = (JOnASAddress742731195Bean) ctx.getInstance();
             ejbInvocation.bean = bean;
             checkSecurity(ejbInvocation);
@@ -163,11 +163,11 @@ public class JOnASAddress742731195LocalHome extends JEntityLocalHome implements 
         ejbInvocation.methodPermissionSignature = "";
         ejbInvocation.arguments = new Object[] {};
         RequestCtx ictx = preInvoke(2);
-        JEntityFactory factory = (JEntityFactory) bf;
+        JEntityFactory factory = bf;
         JEntityContext ctx = null;
         try {
             factory.syncForFind(ictx.currTx);
-            ctx = (JEntityContext) factory.getJContext(null);
+            ctx = factory.getJContext(null);
             JOnASAddress742731195Bean bean = (JOnASAddress742731195Bean) ctx.getInstance();
             ejbInvocation.bean = bean;
             checkSecurity(ejbInvocation);
@@ -218,20 +218,20 @@ public class JOnASAddress742731195LocalHome extends JEntityLocalHome implements 
         ejbInvocation.arguments = new Object[] {primaryKey};
         RequestCtx ictx = preInvoke(2);
         JEntitySwitch res = null;
-        JEntityFactory factory = (JEntityFactory) bf;
+        JEntityFactory factory = bf;
         JEntityContext ctx = null;
         boolean kept = false;
         try {
             factory.dummyFinderException(true);
-            ctx = (JEntityContext) factory.getJContext(null);
+            ctx = factory.getJContext(null);
             JOnASAddress742731195Bean bean = (JOnASAddress742731195Bean) ctx.getInstance();
             ejbInvocation.bean = bean;
             checkSecurity(ejbInvocation);
             PName pk = decode((Integer) primaryKey);
             res = factory.getEJB(pk);
             ctx.setEntitySwitch(res);
-            bean.ejbFindByPrimaryKey((PName) pk);
-            ctx = (JEntityContext) res.getICtx(ictx.currTx, ctx);
+            bean.ejbFindByPrimaryKey(pk);
+            ctx = res.getICtx(ictx.currTx, ctx);
             kept = true;
             // call ejbRemove
             ictx.bmcalled = true;
@@ -269,7 +269,7 @@ public class JOnASAddress742731195LocalHome extends JEntityLocalHome implements 
      * Create a JORM object and return its Java local reference.
      */
     public JEntityLocal createLocalObject() {
-        return new JOnASAddress742731195Local((JEntityFactory) bf);
+        return new JOnASAddress742731195Local(bf);
     }
 
     /**
@@ -295,7 +295,7 @@ public class JOnASAddress742731195LocalHome extends JEntityLocalHome implements 
     }
 
     public PObject getPObject(PName pname) {
-        return (PObject) (((JEntityFactory) bf).getEJB(pname).getLocal());
+        return (PObject) (bf.getEJB(pname).getLocal());
     }
 
 }

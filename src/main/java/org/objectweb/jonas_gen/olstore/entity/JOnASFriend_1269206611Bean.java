@@ -281,7 +281,7 @@ public class JOnASFriend_1269206611Bean extends Olstore_friendState implements P
 			paSetJonasCMRUser_Friend( 
 				((PNamingContext) factory.getPNameCoder("jonasCMRUser_Friend")).export(
 					connection, 
-					((Set)jonasCMRUser_Friend).gcGetPBinding(),
+					jonasCMRUser_Friend.gcGetPBinding(),
 					((PBinding) ejbContext.getEntitySwitch()).getPName()));
 		} catch(PException e) {
 			throw new RuntimeException("Impossible to fetch a PName of the 'jonasCMRUser_Friend' field", e);
@@ -359,7 +359,7 @@ public class JOnASFriend_1269206611Bean extends Olstore_friendState implements P
 	public PName paGetJonasCMRUser_Friend(Object context) throws PExceptionIO {
 		if (paGetJonasCMRUser_Friend() == null) {
 			try {
-				paSetJonasCMRUser_Friend(((PNamingContext) factory.getPNameCoder("jonasCMRUser_Friend")).export(context,((Set)jonasCMRUser_Friend).gcGetPBinding(), ((PBinding) ejbContext.getEntitySwitch()).getPName()));
+				paSetJonasCMRUser_Friend(((PNamingContext) factory.getPNameCoder("jonasCMRUser_Friend")).export(context,jonasCMRUser_Friend.gcGetPBinding(), ((PBinding) ejbContext.getEntitySwitch()).getPName()));
 			} catch (PExceptionIO e) {
 				throw e;
 			} catch (PException e) {
@@ -469,7 +469,7 @@ public class JOnASFriend_1269206611Bean extends Olstore_friendState implements P
 
 		paSetId(null);
 				// init  Foreign Keys Afields
-		jonasSetUser((JOnASUserCoherenceHelper)null);
+		jonasSetUser(null);
 
 		// init  CMR Fields
 		jonasCMRUser_Friend.reset();
@@ -526,10 +526,10 @@ public class JOnASFriend_1269206611Bean extends Olstore_friendState implements P
                 Object connection = null;
                 PName pname = null;
                 try {
-                        pname = (PName) home.decode(primaryKey);
+                        pname = home.decode(primaryKey);
                 } catch (Exception e){
                         TraceEjb.logger.log(BasicLevel.ERROR,
-                        new StringBuffer().append("Failed to decode the primary key:").append(primaryKey).toString() , e);
+                        "Failed to decode the primary key:" + primaryKey , e);
                 throw new FinderException("Failed to decode the primary key:"+primaryKey);
                 }
 
@@ -555,9 +555,9 @@ public class JOnASFriend_1269206611Bean extends Olstore_friendState implements P
                 } catch (ObjectNotFoundException e) {
                         throw e;
                 } catch(Exception e){
-                        TraceEjb.logger.log(BasicLevel.ERROR, new StringBuffer()
-                                    .append("Failed to find bean from database in ejbFindByPrimaryKey")
-                                    .append(pname).toString(),getInnerException(e));
+                        TraceEjb.logger.log(BasicLevel.ERROR,
+                                    "Failed to find bean from database in ejbFindByPrimaryKey"
+                                    + pname,getInnerException(e));
 
                         throw new FinderException("Failed to find bean from database in ejbFindByPrimaryKey");
                 }
@@ -593,7 +593,7 @@ public class JOnASFriend_1269206611Bean extends Olstore_friendState implements P
 			jonasCMRUser_Friend.setEntityContext(ejbContext);			
 			jonasCMRUser_Friend.setListener(new jonasCMRUser_FriendOfFriendListener(this));
 			try {			
-				jonasCMRUser_Friend.setPBinding((PBinding) CMRclassMapping.createPBinding());
+				jonasCMRUser_Friend.setPBinding(CMRclassMapping.createPBinding());
 			} catch(PException e) {
 	                        TraceEjb.interp.log(BasicLevel.ERROR,
         	             "Impossible to create a PBinding for the relation jonasCMRUser_Friend", e);
@@ -678,7 +678,7 @@ public class JOnASFriend_1269206611Bean extends Olstore_friendState implements P
                             				pk = (PName) ejbContext.getEntitySwitch().getPrimaryKey();
 						}
 						try {
-                                			paSetJonasCMRUser_Friend(((PNamingContext) factory.getPNameCoder("jonasCMRUser_Friend")).export(connection, ((Set)jonasCMRUser_Friend).gcGetPBinding(), pk));
+                                			paSetJonasCMRUser_Friend(((PNamingContext) factory.getPNameCoder("jonasCMRUser_Friend")).export(connection, jonasCMRUser_Friend.gcGetPBinding(), pk));
                         			} catch (PExceptionIO e) {
                                 			throw e;
                         			} catch (PException e) {
@@ -759,7 +759,7 @@ public class JOnASFriend_1269206611Bean extends Olstore_friendState implements P
                     		pb.write(connection, this);
 
 				if (paGetJonasCMRUser_Friend() == null) {
-                            		paSetJonasCMRUser_Friend(((PNamingContext) factory.getPNameCoder("jonasCMRUser_Friend")).export(connection, ((Set)jonasCMRUser_Friend).gcGetPBinding(), pk));
+                            		paSetJonasCMRUser_Friend(((PNamingContext) factory.getPNameCoder("jonasCMRUser_Friend")).export(connection, jonasCMRUser_Friend.gcGetPBinding(), pk));
                         	}
 
 				PBinding uab =  jonasCMRUser_Friend.gcGetPBinding();

@@ -244,7 +244,7 @@ public class JOnASFriend_1269206611Local extends JEntityLocal implements PObject
      */
     public org.objectweb.jonas_gen.olstore.entity.JOnASUserCoherenceHelper jonasGetUser() {
         org.objectweb.jonas_gen.olstore.entity.JOnASUserCoherenceHelper result =
-                (org.objectweb.jonas_gen.olstore.entity.JOnASUserCoherenceHelper) null;
+                null;
         RequestCtx caller = preInvoke(3);
 
         try {
@@ -255,7 +255,7 @@ public class JOnASFriend_1269206611Local extends JEntityLocal implements PObject
             inv.bean = bm;
             checkSecurity(inv);
             caller.bmcalled = true;
-            result = (org.objectweb.jonas_gen.olstore.entity.JOnASUserCoherenceHelper) bm.jonasGetUser();
+            result = bm.jonasGetUser();
         } catch (EJBException e) {
             caller.sysExc = e;
             throw e;
@@ -312,7 +312,7 @@ public class JOnASFriend_1269206611Local extends JEntityLocal implements PObject
      * Field access interface : Friend
      */
     public java.util.Collection jonasGetJonasCMRUser_Friend() {
-        java.util.Collection result = (java.util.Collection) null;
+        java.util.Collection result = null;
         RequestCtx caller = preInvoke(3);
 
         try {
@@ -323,7 +323,7 @@ public class JOnASFriend_1269206611Local extends JEntityLocal implements PObject
             inv.bean = bm;
             checkSecurity(inv);
             caller.bmcalled = true;
-            result = (java.util.Collection) bm.jonasGetJonasCMRUser_Friend();
+            result = bm.jonasGetJonasCMRUser_Friend();
         } catch (EJBException e) {
             caller.sysExc = e;
             throw e;

@@ -39,7 +39,7 @@ public class JOnASFriend_1269206611LocalHome extends JEntityLocalHome
 
         RequestCtx caller = preInvoke(2);
         RemoteException sysExc = null;
-        org.objectweb.jonas_ejb.container.JEntityFactory bf = (org.objectweb.jonas_ejb.container.JEntityFactory) this.bf;
+        org.objectweb.jonas_ejb.container.JEntityFactory bf = this.bf;
         boolean entityRegistered = false;
         // the bean context
         JEntityContext jCtx = null;
@@ -47,7 +47,7 @@ public class JOnASFriend_1269206611LocalHome extends JEntityLocalHome
         org.objectweb.jonas_ejb.container.JEntitySwitch sw;
         try {
             sw = bf.getJEntitySwitch();
-            jCtx = (JEntityContext) bf.getJContext(sw);
+            jCtx = bf.getJContext(sw);
             jCtx.setEntitySwitch(sw);
             org.objectweb.jonas_gen.olstore.entity.JOnASFriend_1269206611Bean bm =
                 (org.objectweb.jonas_gen.olstore.entity.JOnASFriend_1269206611Bean) jCtx.getInstance();
@@ -104,7 +104,7 @@ public class JOnASFriend_1269206611LocalHome extends JEntityLocalHome
         RequestCtx caller = preInvoke(2);
         RemoteException sysExc = null;
 
-        org.objectweb.jonas_ejb.container.JEntityFactory bf = (org.objectweb.jonas_ejb.container.JEntityFactory) this.bf;
+        org.objectweb.jonas_ejb.container.JEntityFactory bf = this.bf;
 
         // the bean context
         JEntityContext jCtx = null;
@@ -112,7 +112,7 @@ public class JOnASFriend_1269206611LocalHome extends JEntityLocalHome
         org.objectweb.jonas_ejb.container.JEntitySwitch sw;
         try {
 
-            jCtx = (JEntityContext) bf.getJContext(null);
+            jCtx = bf.getJContext(null);
             org.objectweb.jonas_gen.olstore.entity.JOnASFriend_1269206611Bean bm =
                 (org.objectweb.jonas_gen.olstore.entity.JOnASFriend_1269206611Bean) jCtx.getInstance();
             inv.bean = bm;
@@ -168,7 +168,7 @@ public class JOnASFriend_1269206611LocalHome extends JEntityLocalHome
         inv.arguments[0] = primKey;
         RequestCtx caller = preInvoke(2);
         RemoteException sysExc = null;
-        org.objectweb.jonas_ejb.container.JEntityFactory bf = (org.objectweb.jonas_ejb.container.JEntityFactory) this.bf;
+        org.objectweb.jonas_ejb.container.JEntityFactory bf = this.bf;
 
         // the bean context
         JEntityContext jCtx = null;
@@ -176,7 +176,7 @@ public class JOnASFriend_1269206611LocalHome extends JEntityLocalHome
 
         try {
             bf.dummyFinderException(true);
-            jCtx = (JEntityContext) bf.getJContext(null);
+            jCtx = bf.getJContext(null);
             org.objectweb.jonas_gen.olstore.entity.JOnASFriend_1269206611Bean bm =
                 (org.objectweb.jonas_gen.olstore.entity.JOnASFriend_1269206611Bean) jCtx.getInstance();
 
@@ -191,7 +191,7 @@ public class JOnASFriend_1269206611LocalHome extends JEntityLocalHome
             entityRegistered = true;
             caller.bmcalled = true;
             // call the container implemented remove method
-            ((org.objectweb.jonas_ejb.container.JEntityContext) jCtx).setRemoved();
+            jCtx.setRemoved();
         } catch (EJBException e) {
             caller.sysExc = e;
             throw e;
@@ -221,7 +221,7 @@ public class JOnASFriend_1269206611LocalHome extends JEntityLocalHome
 
     public JEntityLocal createLocalObject() {
         return
-            new org.objectweb.jonas_gen.olstore.entity.JOnASFriend_1269206611Local((JEntityFactory) bf);
+            new org.objectweb.jonas_gen.olstore.entity.JOnASFriend_1269206611Local(bf);
     }
 
     // --- Coder ---
@@ -243,7 +243,7 @@ public class JOnASFriend_1269206611LocalHome extends JEntityLocalHome
 
     public PObject getPObject(PName name) {
         return (PObject)
-            ((JEntityFactory) bf).getEJB(name).getLocal();
+            bf.getEJB(name).getLocal();
     }
 
 }

@@ -427,7 +427,7 @@ public class JOnASItem1623966413Bean extends jorm.Olstore_itemState
 
     private void updatetypeId(){
         if (typeId != null)
-            paSetTypeId((org.objectweb.jorm.naming.api.PName)((org.objectweb.jonas_ejb.container.jorm.PObject)typeId).getPName());
+            paSetTypeId(((org.objectweb.jonas_ejb.container.jorm.PObject)typeId).getPName());
         else
             paSetTypeId(factory.getPNameCoder("typeId").getNull());
     }
@@ -435,7 +435,7 @@ public class JOnASItem1623966413Bean extends jorm.Olstore_itemState
     private void loadCMRTypeId(){
         if (typeId == null) {
             try {
-                typeId = (olstore.entity.TypeLocal) getPObject((org.objectweb.jorm.naming.api.PName) paGetTypeId(),true);
+                typeId = (olstore.entity.TypeLocal) getPObject(paGetTypeId(),true);
             } catch (org.objectweb.jorm.api.PException e) {
                 TraceEjb.logger.log(org.objectweb.util.monolog.api.BasicLevel.ERROR,"impossible to load the reference",e);
                 throw new javax.ejb.EJBException("Impossible to load the reference",e);
@@ -494,7 +494,7 @@ public class JOnASItem1623966413Bean extends jorm.Olstore_itemState
         throws org.objectweb.jorm.api.PExceptionIO {
         if (paGetTypeId() == null) {
             if (typeId != null)
-                paSetTypeId((org.objectweb.jorm.naming.api.PName)((org.objectweb.jonas_ejb.container.jorm.PObject)typeId).getPName());
+                paSetTypeId(((org.objectweb.jonas_ejb.container.jorm.PObject)typeId).getPName());
             else
                 paSetTypeId(factory.getPNameCoder("typeId").getNull());
         }
@@ -719,7 +719,7 @@ public class JOnASItem1623966413Bean extends jorm.Olstore_itemState
             org.objectweb.medor.expression.api.ParameterOperand[] operands = new org.objectweb.medor.expression.lib.BasicParameterOperand[1];
             operands[0] = new org.objectweb.medor.expression.lib.BasicParameterOperand(org.objectweb.jorm.type.api.PTypeSpace.STRING,"?1",name);
             conn = factory.getConnection(null);
-            tupleColl = (org.objectweb.medor.tuple.api.TupleCollection) factory.evaluate(conn,
+            tupleColl = factory.evaluate(conn,
                                                               27,
                                                               operands);
             java.util.Collection result = new java.util.ArrayList();
@@ -775,7 +775,7 @@ public class JOnASItem1623966413Bean extends jorm.Olstore_itemState
         org.objectweb.jorm.naming.api.PName pk = null;
 
         try {
-            pk = (org.objectweb.jorm.naming.api.PName) home.decode(key);
+            pk = home.decode(key);
         } catch (Exception e) {
             TraceEjb.logger.log(org.objectweb.util.monolog.api.BasicLevel.ERROR,
                                 "Failed to decode the primary key:" + key,
@@ -831,7 +831,7 @@ public class JOnASItem1623966413Bean extends jorm.Olstore_itemState
         try {
             org.objectweb.medor.expression.api.ParameterOperand[] operands = new org.objectweb.medor.expression.lib.BasicParameterOperand[0];
             conn = factory.getConnection(null);
-            tupleColl = (org.objectweb.medor.tuple.api.TupleCollection) factory.evaluate(conn,
+            tupleColl = factory.evaluate(conn,
                                                               23,
                                                               operands);
             java.util.Collection result = new java.util.ArrayList();
@@ -882,7 +882,7 @@ public class JOnASItem1623966413Bean extends jorm.Olstore_itemState
         try {
             org.objectweb.medor.expression.api.ParameterOperand[] operands = new org.objectweb.medor.expression.lib.BasicParameterOperand[0];
             conn = factory.getConnection(null);
-            tupleColl = (org.objectweb.medor.tuple.api.TupleCollection) factory.evaluate(conn,
+            tupleColl = factory.evaluate(conn,
                                                               29,
                                                               operands);
             java.util.Collection result = new java.util.ArrayList();
@@ -934,7 +934,7 @@ public class JOnASItem1623966413Bean extends jorm.Olstore_itemState
             org.objectweb.medor.expression.api.ParameterOperand[] operands = new org.objectweb.medor.expression.lib.BasicParameterOperand[1];
             operands[0] = new org.objectweb.medor.expression.lib.BasicParameterOperand(org.objectweb.jorm.type.api.PTypeSpace.STRING,"?1",t);
             conn = factory.getConnection(null);
-            tupleColl = (org.objectweb.medor.tuple.api.TupleCollection) factory.evaluate(conn,
+            tupleColl = factory.evaluate(conn,
                                                               32,
                                                               operands);
             java.util.Collection result = new java.util.ArrayList();
@@ -985,7 +985,7 @@ public class JOnASItem1623966413Bean extends jorm.Olstore_itemState
         try {
             org.objectweb.medor.expression.api.ParameterOperand[] operands = new org.objectweb.medor.expression.lib.BasicParameterOperand[0];
             conn = factory.getConnection(null);
-            tupleColl = (org.objectweb.medor.tuple.api.TupleCollection) factory.evaluate(conn,
+            tupleColl = factory.evaluate(conn,
                                                               24,
                                                               operands);
             java.util.Collection result = new java.util.ArrayList();
@@ -1036,7 +1036,7 @@ public class JOnASItem1623966413Bean extends jorm.Olstore_itemState
         try {
             org.objectweb.medor.expression.api.ParameterOperand[] operands = new org.objectweb.medor.expression.lib.BasicParameterOperand[0];
             conn = factory.getConnection(null);
-            tupleColl = (org.objectweb.medor.tuple.api.TupleCollection) factory.evaluate(conn,
+            tupleColl = factory.evaluate(conn,
                                                               26,
                                                               operands);
             java.util.Collection result = new java.util.ArrayList();
@@ -1088,7 +1088,7 @@ public class JOnASItem1623966413Bean extends jorm.Olstore_itemState
             org.objectweb.medor.expression.api.ParameterOperand[] operands = new org.objectweb.medor.expression.lib.BasicParameterOperand[1];
             operands[0] = new org.objectweb.medor.expression.lib.BasicParameterOperand(org.objectweb.jorm.type.api.PTypeSpace.STRING,"?1",t);
             conn = factory.getConnection(null);
-            tupleColl = (org.objectweb.medor.tuple.api.TupleCollection) factory.evaluate(conn,
+            tupleColl = factory.evaluate(conn,
                                                               30,
                                                               operands);
             java.util.Collection result = new java.util.ArrayList();
@@ -1141,7 +1141,7 @@ public class JOnASItem1623966413Bean extends jorm.Olstore_itemState
             operands[0] = new org.objectweb.medor.expression.lib.BasicParameterOperand(org.objectweb.jorm.type.api.PTypeSpace.STRING,"?1",t);
             operands[1] = new org.objectweb.medor.expression.lib.BasicParameterOperand(org.objectweb.jorm.type.api.PTypeSpace.STRING,"?2",login);
             conn = factory.getConnection(null);
-            tupleColl = (org.objectweb.medor.tuple.api.TupleCollection) factory.evaluate(conn,
+            tupleColl = factory.evaluate(conn,
                                                               31,
                                                               operands);
             java.util.Collection result = new java.util.ArrayList();
@@ -1193,7 +1193,7 @@ public class JOnASItem1623966413Bean extends jorm.Olstore_itemState
             org.objectweb.medor.expression.api.ParameterOperand[] operands = new org.objectweb.medor.expression.lib.BasicParameterOperand[1];
             operands[0] = new org.objectweb.medor.expression.lib.BasicParameterOperand(org.objectweb.jorm.type.api.PTypeSpace.STRING,"?1",login);
             conn = factory.getConnection(null);
-            tupleColl = (org.objectweb.medor.tuple.api.TupleCollection) factory.evaluate(conn,
+            tupleColl = factory.evaluate(conn,
                                                               25,
                                                               operands);
             java.util.Collection result = new java.util.ArrayList();
@@ -1498,7 +1498,7 @@ public class JOnASItem1623966413Bean extends jorm.Olstore_itemState
     }
 
     private Object getPObject( org.objectweb.jorm.naming.api.PName name,
-                               boolean localObject )
+                               boolean isLocal )
         throws org.objectweb.jorm.api.PException
     {
         if (name == null || name.isNull())
@@ -1507,7 +1507,7 @@ public class JOnASItem1623966413Bean extends jorm.Olstore_itemState
         org.objectweb.jonas_ejb.container.JEntityFactory factory = 
             (org.objectweb.jonas_ejb.container.JEntityFactory)((org.objectweb.jorm.naming.api.PBinder)name.getPNameManager()).getBinderClassMapping();
 
-        if (localObject)
+        if (isLocal)
             return ((org.objectweb.jonas_ejb.container.jorm.PObjectHome)factory.getLocalHome()).getPObject(name);
         else
             return ((org.objectweb.jonas_ejb.container.jorm.PObjectHome)factory.getHome()).getPObject(name);

@@ -42,7 +42,7 @@ public class JOnASItem1623966413LocalHome extends JEntityLocalHome implements Co
         _ejbInv.arguments = new Object[] {i_itemName_String_0, i_itemPrice_BigDecimal_1};
         RequestCtx _reqCtx = preInvoke(2);
         Object _userT = null;
-        JEntityFactory ef = (JEntityFactory)bf;
+        JEntityFactory ef = bf;
         JEntityContext _entityCtx = null;
         JEntitySwitch _entitySw = null;
         boolean discard = false;
@@ -101,7 +101,7 @@ _reqCtx.bmcalled = true;
         _ejbInv.arguments = new Object[] {i_itemName_String_0};
         RequestCtx _reqCtx = preInvoke(2);
         Object _userT = null;
-        JEntityFactory ef = (JEntityFactory)bf;
+        JEntityFactory ef = bf;
         JEntityContext _entityCtx = null;
         try {
             ef.syncForFind(_reqCtx.currTx);
@@ -155,7 +155,7 @@ _reqCtx.bmcalled = true;
         _ejbInv.arguments = new Object[] {i_id_Integer_0};
         RequestCtx _reqCtx = preInvoke(2);
         Object _userT = null;
-        JEntityFactory ef = (JEntityFactory)bf;
+        JEntityFactory ef = bf;
         JEntityContext _entityCtx = null;
         JEntitySwitch _entitySw = null;
         boolean _int = false;
@@ -220,7 +220,7 @@ _reqCtx.bmcalled = true;
         _ejbInv.arguments = new Object[] {};
         RequestCtx _reqCtx = preInvoke(2);
         Object _userT = null;
-        JEntityFactory ef = (JEntityFactory)bf;
+        JEntityFactory ef = bf;
         JEntityContext _entityCtx = null;
         try {
             ef.syncForFind(_reqCtx.currTx);
@@ -276,7 +276,7 @@ _reqCtx.bmcalled = true;
         _ejbInv.arguments = new Object[] {};
         RequestCtx _reqCtx = preInvoke(2);
         Object _userT = null;
-        JEntityFactory ef = (JEntityFactory)bf;
+        JEntityFactory ef = bf;
         JEntityContext _entityCtx = null;
         try {
             ef.syncForFind(_reqCtx.currTx);
@@ -332,7 +332,7 @@ _reqCtx.bmcalled = true;
         _ejbInv.arguments = new Object[] {i_itemType_String_0};
         RequestCtx _reqCtx = preInvoke(2);
         Object _userT = null;
-        JEntityFactory ef = (JEntityFactory)bf;
+        JEntityFactory ef = bf;
         JEntityContext _entityCtx = null;
         try {
             ef.syncForFind(_reqCtx.currTx);
@@ -388,7 +388,7 @@ _reqCtx.bmcalled = true;
         _ejbInv.arguments = new Object[] {};
         RequestCtx _reqCtx = preInvoke(2);
         Object _userT = null;
-        JEntityFactory ef = (JEntityFactory)bf;
+        JEntityFactory ef = bf;
         JEntityContext _entityCtx = null;
         try {
             ef.syncForFind(_reqCtx.currTx);
@@ -444,7 +444,7 @@ _reqCtx.bmcalled = true;
         _ejbInv.arguments = new Object[] {};
         RequestCtx _reqCtx = preInvoke(2);
         Object _userT = null;
-        JEntityFactory ef = (JEntityFactory)bf;
+        JEntityFactory ef = bf;
         JEntityContext _entityCtx = null;
         try {
             ef.syncForFind(_reqCtx.currTx);
@@ -500,7 +500,7 @@ _reqCtx.bmcalled = true;
         _ejbInv.arguments = new Object[] {i_itemType_String_0};
         RequestCtx _reqCtx = preInvoke(2);
         Object _userT = null;
-        JEntityFactory ef = (JEntityFactory)bf;
+        JEntityFactory ef = bf;
         JEntityContext _entityCtx = null;
         try {
             ef.syncForFind(_reqCtx.currTx);
@@ -556,7 +556,7 @@ _reqCtx.bmcalled = true;
         _ejbInv.arguments = new Object[] {i_itemType_String_0, i_itemFriend_String_1};
         RequestCtx _reqCtx = preInvoke(2);
         Object _userT = null;
-        JEntityFactory ef = (JEntityFactory)bf;
+        JEntityFactory ef = bf;
         JEntityContext _entityCtx = null;
         try {
             ef.syncForFind(_reqCtx.currTx);
@@ -612,7 +612,7 @@ _reqCtx.bmcalled = true;
         _ejbInv.arguments = new Object[] {i_itemFriend_String_0};
         RequestCtx _reqCtx = preInvoke(2);
         Object _userT = null;
-        JEntityFactory ef = (JEntityFactory)bf;
+        JEntityFactory ef = bf;
         JEntityContext _entityCtx = null;
         try {
             ef.syncForFind(_reqCtx.currTx);
@@ -666,7 +666,7 @@ _reqCtx.bmcalled = true;
         _ejbInv.arguments = new Object[] {i_primKey_1};
         RequestCtx _reqCtx = preInvoke(2);
         Object _userT = null;
-        JEntityFactory ef = (JEntityFactory)bf;
+        JEntityFactory ef = bf;
         JEntityContext _entityCtx = null;
         boolean discard = false;
         try {
@@ -679,7 +679,7 @@ _reqCtx.bmcalled = true;
             
             JEntitySwitch _entitySw = ef.getEJB(pKey);
             _entityCtx.setEntitySwitch(_entitySw);
-            bc.ejbFindByPrimaryKey((PName)pKey);
+            bc.ejbFindByPrimaryKey(pKey);
             
             
             
@@ -715,7 +715,7 @@ _reqCtx.bmcalled = true;
     
 
     public JEntityLocal createLocalObject() {
-        return new JOnASItem1623966413Local((JEntityFactory)bf);
+        return new JOnASItem1623966413Local(bf);
     }
 
     public org.objectweb.jorm.naming.api.PName decode(Object pk) 
@@ -738,7 +738,7 @@ _reqCtx.bmcalled = true;
     }
 
     public PObject getPObject(org.objectweb.jorm.naming.api.PName id) {
-        JEntitySwitch ebHk = ((org.objectweb.jonas_ejb.container.JEntityFactory)bf).getEJB(id);
-        return (PObject) ebHk.getLocal();
+        JEntitySwitch e_sw = bf.getEJB(id);
+        return (PObject) e_sw.getLocal();
     }
 }

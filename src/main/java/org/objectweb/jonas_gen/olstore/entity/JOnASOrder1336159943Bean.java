@@ -113,12 +113,12 @@ public class JOnASOrder1336159943Bean extends jorm.Olstore_orderState implements
     loadCMRUser();
     if ((user == null) || (!user.equals(this.user))) {
       try {
-        JOnASOrderCoherenceHelper _orderPrimaryKey = (JOnASOrderCoherenceHelper) ejbContext.get2EJBLocalObject();
+        JOnASOrderCoherenceHelper me = (JOnASOrderCoherenceHelper) ejbContext.get2EJBLocalObject();
         if (this.user != null) {
-          ((JOnASUserCoherenceHelper) this.user).jonasRemoveOrders(_orderPrimaryKey);
+          ((JOnASUserCoherenceHelper) this.user).jonasRemoveOrders(me);
         }
         if (user != null) {
-          ((JOnASUserCoherenceHelper) user).jonasAddOrders(_orderPrimaryKey);
+          ((JOnASUserCoherenceHelper) user).jonasAddOrders(me);
         }
       } catch (javax.ejb.NoSuchObjectLocalException e) {
         throw new IllegalArgumentException(e.getMessage());
@@ -131,7 +131,7 @@ public class JOnASOrder1336159943Bean extends jorm.Olstore_orderState implements
 
   private org.objectweb.jorm.naming.api.PName paGetUser() {
     try {
-      return super.paGetUser((Object)null);
+      return super.paGetUser(null);
     } catch (org.objectweb.jorm.api.PException exc) {
       throw new RuntimeException(exc);
     }
@@ -139,7 +139,7 @@ public class JOnASOrder1336159943Bean extends jorm.Olstore_orderState implements
 
   private void paSetUser(org.objectweb.jorm.naming.api.PName name) {
     try {
-      super.paSetUser(name, (Object)null);
+      super.paSetUser(name, null);
     } catch (org.objectweb.jorm.api.PException exc) {
       throw new RuntimeException(exc);
     }
@@ -215,12 +215,12 @@ public class JOnASOrder1336159943Bean extends jorm.Olstore_orderState implements
     loadCMRItem();
     if ((item == null) || (!item.equals(this.item))) {
       try {
-        JOnASOrderCoherenceHelper _orderPrimaryKey = (JOnASOrderCoherenceHelper) ejbContext.get2EJBLocalObject();
+        JOnASOrderCoherenceHelper me = (JOnASOrderCoherenceHelper) ejbContext.get2EJBLocalObject();
         if (this.item != null) {
-          ((JOnASItemCoherenceHelper) this.item).jonasRemoveJonasCMROrder_Item(_orderPrimaryKey);
+          ((JOnASItemCoherenceHelper) this.item).jonasRemoveJonasCMROrder_Item(me);
         }
         if (item != null) {
-          ((JOnASItemCoherenceHelper) item).jonasAddJonasCMROrder_Item(_orderPrimaryKey);
+          ((JOnASItemCoherenceHelper) item).jonasAddJonasCMROrder_Item(me);
         }
       } catch (javax.ejb.NoSuchObjectLocalException e) {
         throw new IllegalArgumentException(e.getMessage());
@@ -233,7 +233,7 @@ public class JOnASOrder1336159943Bean extends jorm.Olstore_orderState implements
 
   private org.objectweb.jorm.naming.api.PName paGetItem() {
     try {
-      return super.paGetItem((Object)null);
+      return super.paGetItem(null);
     } catch (org.objectweb.jorm.api.PException exc) {
       throw new RuntimeException(exc);
     }
@@ -241,7 +241,7 @@ public class JOnASOrder1336159943Bean extends jorm.Olstore_orderState implements
 
   private void paSetItem(org.objectweb.jorm.naming.api.PName name) {
     try {
-      super.paSetItem(name, (Object)null);
+      super.paSetItem(name, null);
     } catch (org.objectweb.jorm.api.PException exc) {
       throw new RuntimeException(exc);
     }
@@ -345,11 +345,11 @@ public class JOnASOrder1336159943Bean extends jorm.Olstore_orderState implements
 
   public org.objectweb.jorm.naming.api.PName ejbFindByPrimaryKey(Integer clef) throws javax.ejb.FinderException {
     org.objectweb.jorm.naming.api.PName pkName = null;
-    Coder fact = (Coder)ejbContext.getEntityFactory().getLocalHome();
-    if (fact == null)  fact = (Coder)ejbContext.getEntityFactory().getHome();
+    Coder home = (Coder)ejbContext.getEntityFactory().getLocalHome();
+    if (home == null)  home = (Coder)ejbContext.getEntityFactory().getHome();
     Object conn = null;
     try {
-      pkName = fact.decode(clef);
+      pkName = home.decode(clef);
     } catch (Exception e) {
       org.objectweb.jonas_ejb.container.TraceEjb.logger.log(org.objectweb.util.monolog.api.BasicLevel.ERROR, "Failed to decode the primary key:" + clef ,e);
       throw new javax.ejb.FinderException("Failed to decode the primary key:" + clef);
@@ -392,9 +392,8 @@ public class JOnASOrder1336159943Bean extends jorm.Olstore_orderState implements
     Object conn = null;
     try {
       org.objectweb.medor.expression.api.ParameterOperand[] params = null;
-      org.objectweb.medor.expression.lib.BasicParameterOperand[] tempS = new org.objectweb.medor.expression.lib.BasicParameterOperand[]{
+      params = new org.objectweb.medor.expression.lib.BasicParameterOperand[]{
       };
-      params = tempS;
       conn = factory.getConnection(null);
       tuples = factory.evaluate(conn,15,params);
       java.util.ArrayList pkCollection = new java.util.ArrayList();
@@ -434,9 +433,8 @@ public class JOnASOrder1336159943Bean extends jorm.Olstore_orderState implements
     Object conn = null;
     try {
       org.objectweb.medor.expression.api.ParameterOperand[] params = null;
-      org.objectweb.medor.expression.lib.BasicParameterOperand[] tempS = new org.objectweb.medor.expression.lib.BasicParameterOperand[]{
+      params = new org.objectweb.medor.expression.lib.BasicParameterOperand[]{
       new org.objectweb.medor.expression.lib.BasicParameterOperand(org.objectweb.jorm.type.api.PTypeSpace.STRING,"?1",astatus)};
-      params = tempS;
       conn = factory.getConnection(null);
       tuples = factory.evaluate(conn,17,params);
       java.util.ArrayList pkCollection = new java.util.ArrayList();
@@ -581,9 +579,9 @@ public class JOnASOrder1336159943Bean extends jorm.Olstore_orderState implements
     org.objectweb.jonas_ejb.container.JEntityFactory fact =
     (org.objectweb.jonas_ejb.container.JEntityFactory) ((org.objectweb.jorm.naming.api.PBinder) name.getPNameManager()).getBinderClassMapping();
     if (isLocal) {
-      return (Object) ((org.objectweb.jonas_ejb.container.jorm.PObjectHome) fact.getLocalHome()).getPObject(name);
+      return ((org.objectweb.jonas_ejb.container.jorm.PObjectHome) fact.getLocalHome()).getPObject(name);
     } else {
-      return (Object) ((org.objectweb.jonas_ejb.container.jorm.PObjectHome) fact.getHome()).getPObject(name);
+      return ((org.objectweb.jonas_ejb.container.jorm.PObjectHome) fact.getHome()).getPObject(name);
     }
   }
 

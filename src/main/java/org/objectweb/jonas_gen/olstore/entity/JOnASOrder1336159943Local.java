@@ -36,7 +36,7 @@ public class JOnASOrder1336159943Local
         Object res = null;
 
         try {
-            JEntityContext bctx = (JEntityContext) bs.getICtx(requestCtx.currTx, true);
+            JEntityContext bctx = bs.getICtx(requestCtx.currTx, true);
             JOnASOrder1336159943Bean instance =
                 (JOnASOrder1336159943Bean) bctx.getInstance();
             inv.bean = instance;
@@ -70,7 +70,7 @@ public class JOnASOrder1336159943Local
         Object res = null;
 
         try {
-            JEntityContext bctx = (JEntityContext) bs.getICtx(requestCtx.currTx, true);
+            JEntityContext bctx = bs.getICtx(requestCtx.currTx, true);
             JOnASOrder1336159943Bean instance =
                 (JOnASOrder1336159943Bean) bctx.getInstance();
             inv.bean = instance;
@@ -104,7 +104,7 @@ public class JOnASOrder1336159943Local
         Object res = null;
 
         try {
-            JEntityContext bctx = (JEntityContext) bs.getICtx(requestCtx.currTx, true);
+            JEntityContext bctx = bs.getICtx(requestCtx.currTx, true);
             JOnASOrder1336159943Bean instance =
                 (JOnASOrder1336159943Bean) bctx.getInstance();
             inv.bean = instance;
@@ -138,7 +138,7 @@ public class JOnASOrder1336159943Local
         Object res = null;
 
         try {
-            JEntityContext bctx = (JEntityContext) bs.getICtx(requestCtx.currTx, true);
+            JEntityContext bctx = bs.getICtx(requestCtx.currTx, true);
             JOnASOrder1336159943Bean instance =
                 (JOnASOrder1336159943Bean) bctx.getInstance();
             inv.bean = instance;
@@ -171,7 +171,7 @@ public class JOnASOrder1336159943Local
         Object res = null;
 
         try {
-            JEntityContext bctx = (JEntityContext) bs.getICtx(requestCtx.currTx, true);
+            JEntityContext bctx = bs.getICtx(requestCtx.currTx, true);
             JOnASOrder1336159943Bean instance =
                 (JOnASOrder1336159943Bean) bctx.getInstance();
             inv.bean = instance;
@@ -205,7 +205,7 @@ public class JOnASOrder1336159943Local
         Object res = null;
 
         try {
-            JEntityContext bctx = (JEntityContext) bs.getICtx(requestCtx.currTx, true);
+            JEntityContext bctx = bs.getICtx(requestCtx.currTx, true);
             JOnASOrder1336159943Bean instance =
                 (JOnASOrder1336159943Bean) bctx.getInstance();
             inv.bean = instance;
@@ -238,7 +238,7 @@ public class JOnASOrder1336159943Local
         Object res = null;
 
         try {
-            JEntityContext bctx = (JEntityContext) bs.getICtx(requestCtx.currTx, true);
+            JEntityContext bctx = bs.getICtx(requestCtx.currTx, true);
             JOnASOrder1336159943Bean instance =
                 (JOnASOrder1336159943Bean) bctx.getInstance();
             inv.bean = instance;
@@ -272,7 +272,7 @@ public class JOnASOrder1336159943Local
         Object res = null;
 
         try {
-            JEntityContext bctx = (JEntityContext) bs.getICtx(requestCtx.currTx, true);
+            JEntityContext bctx = bs.getICtx(requestCtx.currTx, true);
             JOnASOrder1336159943Bean instance =
                 (JOnASOrder1336159943Bean) bctx.getInstance();
             inv.bean = instance;
@@ -305,7 +305,7 @@ public class JOnASOrder1336159943Local
         Object res = null;
 
         try {
-            JEntityContext bctx = (JEntityContext) bs.getICtx(requestCtx.currTx, true);
+            JEntityContext bctx = bs.getICtx(requestCtx.currTx, true);
             JOnASOrder1336159943Bean instance =
                 (JOnASOrder1336159943Bean) bctx.getInstance();
             inv.bean = instance;
@@ -339,7 +339,7 @@ public class JOnASOrder1336159943Local
         Object res = null;
 
         try {
-            JEntityContext bctx = (JEntityContext) bs.getICtx(requestCtx.currTx, true);
+            JEntityContext bctx = bs.getICtx(requestCtx.currTx, true);
             JOnASOrder1336159943Bean instance =
                 (JOnASOrder1336159943Bean) bctx.getInstance();
             inv.bean = instance;
@@ -372,7 +372,7 @@ public class JOnASOrder1336159943Local
         Object res = null;
 
         try {
-            JEntityContext bctx = (JEntityContext) bs.getICtx(requestCtx.currTx, true);
+            JEntityContext bctx = bs.getICtx(requestCtx.currTx, true);
             JOnASOrder1336159943Bean instance =
                 (JOnASOrder1336159943Bean) bctx.getInstance();
             inv.bean = instance;
@@ -406,7 +406,7 @@ public class JOnASOrder1336159943Local
         Object res = null;
 
         try {
-            JEntityContext bctx = (JEntityContext) bs.getICtx(requestCtx.currTx, true);
+            JEntityContext bctx = bs.getICtx(requestCtx.currTx, true);
             JOnASOrder1336159943Bean instance =
                 (JOnASOrder1336159943Bean) bctx.getInstance();
             inv.bean = instance;
@@ -440,7 +440,7 @@ public class JOnASOrder1336159943Local
 
         try {
             checkSecurity(inv);
-            JEntityContext bctx = (JEntityContext) bs.getICtx(requestCtx.currTx, false);
+            JEntityContext bctx = bs.getICtx(requestCtx.currTx, false);
             requestCtx.bmcalled = true;
             bctx.setRemoved();
         } catch (EJBException ejbe) {
@@ -486,7 +486,7 @@ public class JOnASOrder1336159943Local
         RequestCtx requestCtx = preInvoke(3);
 
         try {
-            JEntityContext bctx =(JEntityContext) bs.getICtx(requestCtx.currTx, false);
+            JEntityContext bctx = bs.getICtx(requestCtx.currTx, false);
             EJBInvocation inv = new EJBInvocation();
             JOnASOrder1336159943Bean instance = (JOnASOrder1336159943Bean)bctx.getInstance();
             inv.bean = instance;
@@ -515,7 +515,7 @@ public class JOnASOrder1336159943Local
         RequestCtx requestCtx = preInvoke(3);
 
         try {
-            JEntityContext bctx =(JEntityContext) bs.getICtx(requestCtx.currTx, false);
+            JEntityContext bctx = bs.getICtx(requestCtx.currTx, false);
             EJBInvocation inv = new EJBInvocation();
             JOnASOrder1336159943Bean instance = (JOnASOrder1336159943Bean) bctx.getInstance();
             inv.bean = instance;
@@ -544,7 +544,7 @@ public class JOnASOrder1336159943Local
         RequestCtx requestCtx = preInvoke(3);
 
         try {
-            JEntityContext bctx =(JEntityContext) bs.getICtx(requestCtx.currTx, false);
+            JEntityContext bctx = bs.getICtx(requestCtx.currTx, false);
             EJBInvocation inv = new EJBInvocation();
             JOnASOrder1336159943Bean instance = (JOnASOrder1336159943Bean)bctx.getInstance();
             inv.bean = instance;
@@ -573,7 +573,7 @@ public class JOnASOrder1336159943Local
         RequestCtx requestCtx = preInvoke(3);
 
         try {
-            JEntityContext bctx =(JEntityContext) bs.getICtx(requestCtx.currTx, false);
+            JEntityContext bctx = bs.getICtx(requestCtx.currTx, false);
             EJBInvocation inv = new EJBInvocation();
             JOnASOrder1336159943Bean instance = (JOnASOrder1336159943Bean) bctx.getInstance();
             inv.bean = instance;

@@ -32,25 +32,25 @@ public class JOnASOrder1336159943LocalHome
     
     /**
      * Create a new home object for a given entity.
-     * @param resolver A reference to the EntityDesc object containing the
+     * @param edesc A reference to the EntityDesc object containing the
      *                 entity description.
      * @param bf A reference to the JEntityFactory which created this home.
      */
-    public JOnASOrder1336159943LocalHome(EntityDesc resolver, JEntityFactory bf){
-        super(resolver,bf);
+    public JOnASOrder1336159943LocalHome(EntityDesc edesc, JEntityFactory bf){
+        super(edesc,bf);
     }
     
-    public OrderLocal create (olstore.entity.UserLocal user, olstore.entity.ItemLocal item, Integer quantity, String status1, String note, java.math.BigDecimal total)
+    public OrderLocal create (olstore.entity.UserLocal user, olstore.entity.ItemLocal item, Integer quantity, String dateReceived, String status, java.math.BigDecimal pricePaid)
         throws javax.ejb.CreateException
     {
         EJBInvocation invctx = new EJBInvocation();
         invctx.methodPermissionSignature = "";
-        invctx.arguments = new Object[] { user, item, quantity, status1, note, total };
+        invctx.arguments = new Object[] { user, item, quantity, dateReceived, status, pricePaid };
         RequestCtx currCtx = preInvoke(2);
         Object bean = null;
         boolean bound = false;
         org.objectweb.jonas_ejb.container.JEntityFactory bf = 
-            (org.objectweb.jonas_ejb.container.JEntityFactory) this.bf;
+            this.bf;
         JEntityContext jctx = null;
         JEntitySwitch jes;
         
@@ -63,14 +63,14 @@ public class JOnASOrder1336159943LocalHome
             checkSecurity(invctx);
             currCtx.bmcalled = true;
             PName pk =
-                ((JOnASOrder1336159943Bean)bean)._ejbCreate (user, item, quantity, status1, note, total);
+                ((JOnASOrder1336159943Bean)bean)._ejbCreate (user, item, quantity, dateReceived, status, pricePaid);
             jctx.setState (2);
             boolean dolater = bf.rebindEJB (currCtx.currTx, jctx, pk);
             jes.bindICtx(currCtx.currTx, jctx);
             bound = true;
             jctx.setNewInstance ();
             try {
-                ((JOnASOrder1336159943Bean)bean).ejbPostCreate (user, item, quantity, status1, note, total);
+                ((JOnASOrder1336159943Bean)bean).ejbPostCreate (user, item, quantity, dateReceived, status, pricePaid);
             } catch (EJBException e) {
                 if (dolater) {
                     // discard bound EJB
@@ -113,7 +113,7 @@ public class JOnASOrder1336159943LocalHome
         Object bean = null;
         boolean bound = false;
         org.objectweb.jonas_ejb.container.JEntityFactory bf = 
-            (org.objectweb.jonas_ejb.container.JEntityFactory) this.bf;
+            this.bf;
         JEntityContext jctx = null;
         JEntitySwitch jes = null;
         
@@ -179,7 +179,7 @@ public class JOnASOrder1336159943LocalHome
         RequestCtx currCtx = preInvoke(2);
         Object bean = null;
         org.objectweb.jonas_ejb.container.JEntityFactory bf = 
-            (org.objectweb.jonas_ejb.container.JEntityFactory) this.bf;
+            this.bf;
         
         JEntityContext jctx = null;
         try {
@@ -242,7 +242,7 @@ public class JOnASOrder1336159943LocalHome
         RequestCtx currCtx = preInvoke(2);
         Object bean = null;
         org.objectweb.jonas_ejb.container.JEntityFactory bf = 
-            (org.objectweb.jonas_ejb.container.JEntityFactory) this.bf;
+            this.bf;
         
         JEntityContext jctx = null;
         try {
@@ -302,7 +302,7 @@ public class JOnASOrder1336159943LocalHome
         RequestCtx currCtx = preInvoke(2);
         Object bean = null;
         org.objectweb.jonas_ejb.container.JEntityFactory bf = 
-            (org.objectweb.jonas_ejb.container.JEntityFactory) this.bf;
+            this.bf;
         
         JEntityContext jctx = null;
         boolean bound = false;
@@ -347,7 +347,7 @@ public class JOnASOrder1336159943LocalHome
         }
 		}
     public JEntityLocal createLocalObject () {
-        return new JOnASOrder1336159943Local ((JEntityFactory) bf);
+        return new JOnASOrder1336159943Local (bf);
     }
     public PName decode (Object key) 
         throws PException, UnsupportedOperationException 
@@ -368,7 +368,7 @@ public class JOnASOrder1336159943LocalHome
                 .encodeOint(pname);
         }
     public PObject getPObject (PName pname) {
-        return (PObject) ((JEntityFactory)bf)
+        return (PObject) bf
             .getEJB(pname).getLocal();
     }
 }

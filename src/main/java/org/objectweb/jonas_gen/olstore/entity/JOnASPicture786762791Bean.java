@@ -59,21 +59,21 @@ public class JOnASPicture786762791Bean extends Olstore_pictureState
    public PNameGetter encode(String encoderName, PName pn)
       throws PExceptionNaming
       {
-      PNameCoder loid = factory.getPNameCoder(encoderName);
+      PNameCoder coder = factory.getPNameCoder(encoderName);
       if (pn == null) {
-         pn = loid.getNull();
+         pn = coder.getNull();
          }
-      return (PNameGetter) loid.encodeAbstract(pn);
+      return (PNameGetter) coder.encodeAbstract(pn);
       }
       
    public PName decode(String encoderName, PNameGetter concrete, Object tx)
       throws PExceptionNaming
       {
-      PNameCoder loid = factory.getPNameCoder(encoderName);
+      PNameCoder coder = factory.getPNameCoder(encoderName);
       if (concrete == null) {
-         return loid.getNull();
+         return coder.getNull();
          }
-      return (PName) loid.decodeAbstract(concrete,tx);
+      return coder.decodeAbstract(concrete,tx);
       }
 
 
@@ -195,7 +195,7 @@ public class JOnASPicture786762791Bean extends Olstore_pictureState
    private PName paGetJonasCMRItem_Picture()
       {
       try {
-         return super.paGetJonasCMRItem_Picture((Object) null);
+         return super.paGetJonasCMRItem_Picture(null);
          }
       catch (PException pe)
          {
@@ -206,7 +206,7 @@ public class JOnASPicture786762791Bean extends Olstore_pictureState
    private void paSetJonasCMRItem_Picture(PName jonasCMRItem_Picture)
       {
       try {
-         super.paSetJonasCMRItem_Picture(jonasCMRItem_Picture, (Object) null);
+         super.paSetJonasCMRItem_Picture(jonasCMRItem_Picture, null);
          }
       catch (PException pe)
          {
@@ -461,7 +461,7 @@ public class JOnASPicture786762791Bean extends Olstore_pictureState
          returnValue =  localHome.decode(aKey);
          }
       catch (Exception e) {
-         TraceEjb.logger.log(BasicLevel.ERROR, new StringBuffer().append("Failed to decode the primary key:").append(aKey).toString(), e);
+         TraceEjb.logger.log(BasicLevel.ERROR, "Failed to decode the primary key:" + aKey, e);
          throw new FinderException("Failed to decode the primary key:" + aKey);
          }
       return ejbFindByPrimaryKey(returnValue);
@@ -473,8 +473,7 @@ public class JOnASPicture786762791Bean extends Olstore_pictureState
       Object session = null;
          try {
             session = factory.getConnection(null);
-            PName realKey = aKey;      
-            entitySwitch.bind(realKey);
+            entitySwitch.bind(aKey);
             if(!entitySwitch.exist(session)) {
                 entitySwitch.unbind();
                 throw new ObjectNotFoundException("Object not found in database (ejbFindByPrimaryKey(" + aKey + "))");
@@ -510,7 +509,7 @@ public class JOnASPicture786762791Bean extends Olstore_pictureState
       try {
          BasicParameterOperand[] tbParams = new BasicParameterOperand[0];
          session = factory.getConnection(null);
-         tc = factory.evaluate(session, 11, (ParameterOperand[]) tbParams);
+         tc = factory.evaluate(session, 11, tbParams);
          ArrayList returnedObjects = new ArrayList();
          if(!tc.isEmpty()) {
             do {

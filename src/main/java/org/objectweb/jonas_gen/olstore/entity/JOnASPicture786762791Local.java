@@ -20,8 +20,8 @@ import org.objectweb.util.monolog.api.BasicLevel;
 public class JOnASPicture786762791Local extends JEntityLocal
     implements PObject, PictureLocal, JOnASPictureCoherenceHelper {
 
-    public JOnASPicture786762791Local(JEntityFactory bs) {
-        super(bs);
+    public JOnASPicture786762791Local(JEntityFactory bf) {
+        super(bf);
     }
 
     /**

@@ -57,12 +57,12 @@ public class JOnASProperty826198925Bean extends Olstore_propertiesState implemen
         return (PNameGetter) coder.encodeAbstract(pname);
     }
 
-    public PName decode(String coderName, PNameGetter buf, Object pk) throws PExceptionNaming {
+    public PName decode(String coderName, PNameGetter buf, Object context) throws PExceptionNaming {
         PNameCoder coder = factory.getPNameCoder(coderName);
         if (buf == null) {
             return coder.getNull();
         }
-        return coder.decodeAbstract(buf, pk);
+        return coder.decodeAbstract(buf, context);
     }
 // BEGIN Bean Field Methods
 
@@ -207,7 +207,7 @@ public class JOnASProperty826198925Bean extends Olstore_propertiesState implemen
 
     private PName paGetJonasCMRItem_Property() {
         try {
-            return super.paGetJonasCMRItem_Property((Object)null);
+            return super.paGetJonasCMRItem_Property(null);
         } catch (PException e) {
             throw new RuntimeException(e);
         }
@@ -215,13 +215,13 @@ public class JOnASProperty826198925Bean extends Olstore_propertiesState implemen
 
     private void paSetJonasCMRItem_Property(PName pName) {
         try {
-            super.paSetJonasCMRItem_Property(pName, (Object)null);
+            super.paSetJonasCMRItem_Property(pName, null);
         } catch (PException e) {
             throw new RuntimeException(e);
         }
     }
 
-    public PName paGetJonasCMRItem_Property(Object pk) throws PExceptionIO{
+    public PName paGetJonasCMRItem_Property(Object context) throws PExceptionIO{
         if (paGetJonasCMRItem_Property() == null) {
             if (jonasCMRItem_Property != null) {
                 paSetJonasCMRItem_Property(((PObject)jonasCMRItem_Property).getPName());
@@ -232,7 +232,7 @@ public class JOnASProperty826198925Bean extends Olstore_propertiesState implemen
         return paGetJonasCMRItem_Property();
     }
 
-    public void paSetJonasCMRItem_Property(PName pName, Object pk) throws PExceptionIO{
+    public void paSetJonasCMRItem_Property(PName pName, Object context) throws PExceptionIO{
         jonasCMRItem_Property = null;
         paSetJonasCMRItem_Property(pName);
     }
@@ -324,7 +324,7 @@ public class JOnASProperty826198925Bean extends Olstore_propertiesState implemen
 
     private PName paGetJonasCMRType_Property() {
         try {
-            return super.paGetJonasCMRType_Property((Object)null);
+            return super.paGetJonasCMRType_Property(null);
         } catch (PException e) {
             throw new RuntimeException(e);
         }
@@ -332,13 +332,13 @@ public class JOnASProperty826198925Bean extends Olstore_propertiesState implemen
 
     private void paSetJonasCMRType_Property(PName pName) {
         try {
-            super.paSetJonasCMRType_Property(pName, (Object)null);
+            super.paSetJonasCMRType_Property(pName, null);
         } catch (PException e) {
             throw new RuntimeException(e);
         }
     }
 
-    public PName paGetJonasCMRType_Property(Object pk) throws PExceptionIO{
+    public PName paGetJonasCMRType_Property(Object context) throws PExceptionIO{
         if (paGetJonasCMRType_Property() == null) {
             if (jonasCMRType_Property != null) {
                 paSetJonasCMRType_Property(((PObject)jonasCMRType_Property).getPName());
@@ -349,7 +349,7 @@ public class JOnASProperty826198925Bean extends Olstore_propertiesState implemen
         return paGetJonasCMRType_Property();
     }
 
-    public void paSetJonasCMRType_Property(PName pName, Object pk) throws PExceptionIO{
+    public void paSetJonasCMRType_Property(PName pName, Object context) throws PExceptionIO{
         jonasCMRType_Property = null;
         paSetJonasCMRType_Property(pName);
     }
@@ -452,7 +452,7 @@ public class JOnASProperty826198925Bean extends Olstore_propertiesState implemen
             BasicParameterOperand ops[] = new BasicParameterOperand[1];
             ops[0] = new BasicParameterOperand(PTypeSpace.STRING, "?1", name);
             connection = factory.getConnection(null);
-            tuples = (TupleCollection)factory.evaluate(connection, 8, ops);
+            tuples = factory.evaluate(connection, 8, ops);
             objects = new ArrayList();
             if (!tuples.isEmpty()) {
                 do {
@@ -495,7 +495,7 @@ public class JOnASProperty826198925Bean extends Olstore_propertiesState implemen
         PName pk;
         Object _connection = null;
         try {
-            pk = (PName) homeCoder.decode(rawPk);
+            pk = homeCoder.decode(rawPk);
         } catch (Exception e) {
             TraceEjb.logger.log(BasicLevel.ERROR, "Failed to decode the primary key:" + rawPk, e);
             throw new FinderException("Failed to decode the primary key:" + rawPk);
@@ -548,7 +548,7 @@ public class JOnASProperty826198925Bean extends Olstore_propertiesState implemen
         try {
             BasicParameterOperand ops[] = new BasicParameterOperand[0];
             connection = factory.getConnection(null);
-            tuples = (TupleCollection)factory.evaluate(connection, 7, ops);
+            tuples = factory.evaluate(connection, 7, ops);
             objects = new ArrayList();
             if (!tuples.isEmpty()) {
                 do {

@@ -183,7 +183,7 @@ public class JOnASType_1858868499Bean extends Olstore_typeState
    */
   private PName paGetProperties() {
     try {
-      return super.paGetProperties((Object)null);
+      return super.paGetProperties(null);
     } catch(PException e) {
       throw new RuntimeException(e);
     }
@@ -196,7 +196,7 @@ public class JOnASType_1858868499Bean extends Olstore_typeState
    */
   private void paSetProperties(PName pn) {
     try {
-      super.paSetProperties(pn, (Object)null);
+      super.paSetProperties(pn, null);
     } catch(PException e) {
       throw new RuntimeException(e);
     }
@@ -250,12 +250,12 @@ public class JOnASType_1858868499Bean extends Olstore_typeState
 
   public void jonasAddProperties(JOnASPropertyCoherenceHelper _properties) {
     loadGCProperties();
-    properties.add((Object)_properties, false);
+    properties.add(_properties, false);
   }
 
   public void jonasRemoveProperties(JOnASPropertyCoherenceHelper _properties) {
     loadGCProperties();
-    properties.remove((Object)_properties, false);
+    properties.remove(_properties, false);
   }
 
   /**
@@ -324,7 +324,7 @@ public class JOnASType_1858868499Bean extends Olstore_typeState
    */
   private PName paGetJonasCMRItem_Type() {
     try {
-      return super.paGetJonasCMRItem_Type((Object)null);
+      return super.paGetJonasCMRItem_Type(null);
     } catch(PException e) {
       throw new RuntimeException(e);
     }
@@ -337,7 +337,7 @@ public class JOnASType_1858868499Bean extends Olstore_typeState
    */
   private void paSetJonasCMRItem_Type(PName pn) {
     try {
-      super.paSetJonasCMRItem_Type(pn, (Object)null);
+      super.paSetJonasCMRItem_Type(pn, null);
     } catch(PException e) {
       throw new RuntimeException(e);
     }
@@ -391,12 +391,12 @@ public class JOnASType_1858868499Bean extends Olstore_typeState
 
   public void jonasAddJonasCMRItem_Type(JOnASItemCoherenceHelper _jonasCMRItem_Type) {
     loadGCJonasCMRItem_Type();
-    jonasCMRItem_Type.add((Object)_jonasCMRItem_Type, false);
+    jonasCMRItem_Type.add(_jonasCMRItem_Type, false);
   }
 
   public void jonasRemoveJonasCMRItem_Type(JOnASItemCoherenceHelper _jonasCMRItem_Type) {
     loadGCJonasCMRItem_Type();
-    jonasCMRItem_Type.remove((Object)_jonasCMRItem_Type, false);
+    jonasCMRItem_Type.remove(_jonasCMRItem_Type, false);
   }
 
   /**
@@ -539,14 +539,14 @@ public class JOnASType_1858868499Bean extends Olstore_typeState
 
   public PName ejbFindByPrimaryKey(String strpk) throws FinderException {
     // Decode the string key
-    Coder home = (Coder) ((JEntityFactory)ejbContext.getEntityFactory()).getLocalHome();
+    Coder home = (Coder) ejbContext.getEntityFactory().getLocalHome();
     if (home == null) {
-      home = (Coder) ((JEntityFactory)ejbContext.getEntityFactory()).getHome();
+      home = (Coder) ejbContext.getEntityFactory().getHome();
     }
     Object cx = null;
     PName pk;
     try {              
-      pk = (PName) home.decode(strpk);
+      pk = home.decode(strpk);
     } catch (Exception e) {
       TraceEjb.logger.log(BasicLevel.ERROR, "Failed to decode the primary key:"+strpk, e);
       throw new javax.ejb.FinderException("Failed to decode the primary key:"+strpk);
@@ -851,12 +851,12 @@ public class JOnASType_1858868499Bean extends Olstore_typeState
     if (opn == null || opn.isNull()) {
       return null;
     }
-    JEntityFactory binder = (JEntityFactory)
+    JEntityFactory ejbFactory = (JEntityFactory)
       ((PBinder)opn.getPNameManager()).getBinderClassMapping();
     if (isLocal) {
-      return ((PObjectHome)binder.getLocalHome()).getPObject(opn);
+      return ((PObjectHome)ejbFactory.getLocalHome()).getPObject(opn);
     } else {
-      return ((PObjectHome)binder.getHome()).getPObject(opn);
+      return ((PObjectHome)ejbFactory.getHome()).getPObject(opn);
     }
   }
 
@@ -872,11 +872,11 @@ public class JOnASType_1858868499Bean extends Olstore_typeState
     Exception result = ex;
     while (hasNext) {
       if ((result instanceof PException)&&(((PException)result).getNestedException()!=null)) {
-        result = (Exception)((PException)result).getNestedException();
+        result = ((PException)result).getNestedException();
       } else if ((result instanceof MedorException)&&(((MedorException)result).getNestedException()!=null)) {
-        result = (Exception)((MedorException)result).getNestedException();
+        result = ((MedorException)result).getNestedException();
       } else if ((result instanceof EJBException)&&(((EJBException)result).getCausedByException()!=null)) {
-        result = (Exception)((EJBException)result).getCausedByException();
+        result = ((EJBException)result).getCausedByException();
       } else {
         hasNext = false;
       }

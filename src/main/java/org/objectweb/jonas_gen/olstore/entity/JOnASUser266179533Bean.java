@@ -233,7 +233,7 @@ public class JOnASUser266179533Bean extends Olstore_userState implements PAccess
 
   private org.objectweb.jorm.naming.api.PName paGetAddress()  {
     try {
-      return super.paGetAddress((Object) null);
+      return super.paGetAddress(null);
     } catch (org.objectweb.jorm.api.PException e) {
       throw new RuntimeException(e);
     }
@@ -241,7 +241,7 @@ public class JOnASUser266179533Bean extends Olstore_userState implements PAccess
   
   private void paSetAddress(org.objectweb.jorm.naming.api.PName _field_)  {
     try {
-      super.paSetAddress(_field_, (Object)null);
+      super.paSetAddress(_field_, null);
     } catch (org.objectweb.jorm.api.PException e) {
       throw new RuntimeException(e);
     }
@@ -342,7 +342,7 @@ throws org.objectweb.jorm.api.PExceptionIO {
 
   private org.objectweb.jorm.naming.api.PName paGetPurchased()  {
     try {
-      return super.paGetPurchased((Object) null);
+      return super.paGetPurchased(null);
     } catch (org.objectweb.jorm.api.PException e) {
       throw new RuntimeException(e);
     }
@@ -350,7 +350,7 @@ throws org.objectweb.jorm.api.PExceptionIO {
   
   private void paSetPurchased(org.objectweb.jorm.naming.api.PName _field_)  {
     try {
-      super.paSetPurchased(_field_, (Object)null);
+      super.paSetPurchased(_field_, null);
     } catch (org.objectweb.jorm.api.PException e) {
       throw new RuntimeException(e);
     }
@@ -487,7 +487,7 @@ throws org.objectweb.jorm.api.PExceptionIO {
 
   private org.objectweb.jorm.naming.api.PName paGetFriends()  {
     try {
-      return super.paGetFriends((Object) null);
+      return super.paGetFriends(null);
     } catch (org.objectweb.jorm.api.PException e) {
       throw new RuntimeException(e);
     }
@@ -495,7 +495,7 @@ throws org.objectweb.jorm.api.PExceptionIO {
   
   private void paSetFriends(org.objectweb.jorm.naming.api.PName _field_)  {
     try {
-      super.paSetFriends(_field_, (Object)null);
+      super.paSetFriends(_field_, null);
     } catch (org.objectweb.jorm.api.PException e) {
       throw new RuntimeException(e);
     }
@@ -632,7 +632,7 @@ throws org.objectweb.jorm.api.PExceptionIO {
 
   private org.objectweb.jorm.naming.api.PName paGetOrders()  {
     try {
-      return super.paGetOrders((Object) null);
+      return super.paGetOrders(null);
     } catch (org.objectweb.jorm.api.PException e) {
       throw new RuntimeException(e);
     }
@@ -640,7 +640,7 @@ throws org.objectweb.jorm.api.PExceptionIO {
   
   private void paSetOrders(org.objectweb.jorm.naming.api.PName _field_)  {
     try {
-      super.paSetOrders(_field_, (Object)null);
+      super.paSetOrders(_field_, null);
     } catch (org.objectweb.jorm.api.PException e) {
       throw new RuntimeException(e);
     }
@@ -777,7 +777,7 @@ throws org.objectweb.jorm.api.PExceptionIO {
 
   private org.objectweb.jorm.naming.api.PName paGetJonasCMRFriend_User()  {
     try {
-      return super.paGetJonasCMRFriend_User((Object) null);
+      return super.paGetJonasCMRFriend_User(null);
     } catch (org.objectweb.jorm.api.PException e) {
       throw new RuntimeException(e);
     }
@@ -785,7 +785,7 @@ throws org.objectweb.jorm.api.PExceptionIO {
   
   private void paSetJonasCMRFriend_User(org.objectweb.jorm.naming.api.PName _field_)  {
     try {
-      super.paSetJonasCMRFriend_User(_field_, (Object)null);
+      super.paSetJonasCMRFriend_User(_field_, null);
     } catch (org.objectweb.jorm.api.PException e) {
       throw new RuntimeException(e);
     }
@@ -1052,7 +1052,7 @@ throws org.objectweb.jorm.api.PExceptionIO {
       params[0] = new org.objectweb.medor.expression.lib.BasicParameterOperand(
         org.objectweb.jorm.type.api.PTypeSpace.STRING,"?1",p_username);
       _conn_ = factory.getConnection(null);
-      tupleCollection = factory.evaluate(_conn_, 28, (org.objectweb.medor.expression.api.ParameterOperand[])params);
+      tupleCollection = factory.evaluate(_conn_, 28, params);
       // single-object finder
       if (tupleCollection.isEmpty())
          throw new javax.ejb.ObjectNotFoundException("The bean was not found in the support");
@@ -1097,13 +1097,12 @@ throws org.objectweb.jorm.api.PExceptionIO {
       org.objectweb.medor.expression.lib.BasicParameterOperand[] params = 
         new org.objectweb.medor.expression.lib.BasicParameterOperand[0];
       _conn_ = factory.getConnection(null);
-      tupleCollection = factory.evaluate(_conn_, 25, (org.objectweb.medor.expression.api.ParameterOperand[])params);
+      tupleCollection = factory.evaluate(_conn_, 25, params);
     
       java.util.ArrayList pObjVector = new java.util.ArrayList();
       if (!tupleCollection.isEmpty()) {
         do {
-          Object res1 = tupleCollection.getTuple().getObject(tupleCollection.getMetaData().getSize());
-          pObjVector.add(res1);
+          pObjVector.add(tupleCollection.getTuple().getObject(tupleCollection.getMetaData().getSize()));
         } while(tupleCollection.next());
       }
       return pObjVector;
@@ -1158,13 +1157,12 @@ throws org.objectweb.jorm.api.PExceptionIO {
           org.objectweb.medor.type.lib.PTypeSpaceMedor.PNAME,"?2",((org.objectweb.jonas_ejb.container.jorm.PObject)p_item).getPName());
       }
       _conn_ = factory.getConnection(null);
-      tupleCollection = factory.evaluate(_conn_, 26, (org.objectweb.medor.expression.api.ParameterOperand[])params);
+      tupleCollection = factory.evaluate(_conn_, 26, params);
     
       java.util.ArrayList pObjVector = new java.util.ArrayList();
       if (!tupleCollection.isEmpty()) {
         do {
-          Object res1 = tupleCollection.getTuple().getObject(tupleCollection.getMetaData().getSize());
-          pObjVector.add(res1);
+          pObjVector.add(tupleCollection.getTuple().getObject(tupleCollection.getMetaData().getSize()));
         } while(tupleCollection.next());
       }
       return pObjVector;
@@ -1209,13 +1207,12 @@ throws org.objectweb.jorm.api.PExceptionIO {
       params[1] = new org.objectweb.medor.expression.lib.BasicParameterOperand(
         org.objectweb.jorm.type.api.PTypeSpace.OBJINT,"?2",p_itemId);
       _conn_ = factory.getConnection(null);
-      tupleCollection = factory.evaluate(_conn_, 29, (org.objectweb.medor.expression.api.ParameterOperand[])params);
+      tupleCollection = factory.evaluate(_conn_, 29, params);
     
       java.util.ArrayList pObjVector = new java.util.ArrayList();
       if (!tupleCollection.isEmpty()) {
         do {
-          Object res1 = tupleCollection.getTuple().getObject(tupleCollection.getMetaData().getSize());
-          pObjVector.add(res1);
+          pObjVector.add(tupleCollection.getTuple().getObject(tupleCollection.getMetaData().getSize()));
         } while(tupleCollection.next());
       }
       return pObjVector;

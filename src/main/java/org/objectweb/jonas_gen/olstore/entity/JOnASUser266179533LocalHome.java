@@ -35,19 +35,19 @@ public class JOnASUser266179533LocalHome
         super(pds, bf);
     }
 
-    public olstore.entity.UserLocal create(String realname, String email, String street, String province, String zip, String phone, String username)
+    public olstore.entity.UserLocal create(String lname, String fname, String passwd, String emailAdd, String username, String role, String phoneNum)
         throws CreateException
     {
 
         EJBInvocation currentInvocation = new EJBInvocation();
 
         currentInvocation.methodPermissionSignature = "";
-        currentInvocation.arguments = new Object[] { realname, email, street, province, zip, phone, username };
+        currentInvocation.arguments = new Object[] { lname, fname, passwd, emailAdd, username, role, phoneNum };
 
 
         RequestCtx rc = preInvoke(2);
         Object txm = null;
-        JEntityFactory bf = (JEntityFactory)(this.bf);
+        JEntityFactory bf = this.bf;
         JEntitySwitch jes = null;
         JEntityContext jc = null;
         boolean success = false;
@@ -55,7 +55,7 @@ public class JOnASUser266179533LocalHome
         try {
 
             jes = bf.getJEntitySwitch();
-            jc = (JEntityContext) bf.getJContext(jes);
+            jc = bf.getJContext(jes);
 
             jc.setEntitySwitch(jes);
             JOnASUser266179533Bean b = (JOnASUser266179533Bean) jc.getInstance();
@@ -63,7 +63,7 @@ public class JOnASUser266179533LocalHome
             checkSecurity(currentInvocation);
 
             rc.bmcalled = true;
-            PName key = b._ejbCreate(realname, email, street, province, zip, phone, username);
+            PName key = b._ejbCreate(lname, fname, passwd, emailAdd, username, role, phoneNum);
 
             jc.setState(2);
             boolean noCopy = bf.rebindEJB(rc.currTx, jc, key);
@@ -73,7 +73,7 @@ public class JOnASUser266179533LocalHome
 
             jc.setNewInstance();
             try {
-                b.ejbPostCreate(realname, email, street, province, zip, phone, username);
+                b.ejbPostCreate(lname, fname, passwd, emailAdd, username, role, phoneNum);
             } catch (EJBException eje) {
 
                 if (noCopy) {
@@ -119,7 +119,7 @@ public class JOnASUser266179533LocalHome
 
         RequestCtx rc = preInvoke(2);
         Object txm = null;
-        JEntityFactory bf = (JEntityFactory)(this.bf);
+        JEntityFactory bf = this.bf;
         JEntityContext jc = null;
         JEntitySwitch jes = null;
         JEntitySwitch rjes = null;
@@ -127,7 +127,7 @@ public class JOnASUser266179533LocalHome
 
         try {
 
-            jc = (JEntityContext) bf.getJContext(null);
+            jc = bf.getJContext(null);
             JOnASUser266179533Bean b = (JOnASUser266179533Bean) jc.getInstance();
             currentInvocation.bean = b;
             checkSecurity(currentInvocation);
@@ -192,7 +192,7 @@ public class JOnASUser266179533LocalHome
 
         RequestCtx rc = preInvoke(2);
         Object txm = null;
-        JEntityFactory bf = (JEntityFactory)(this.bf);
+        JEntityFactory bf = this.bf;
         JEntityContext jc = null;
         JEntitySwitch rjes = null;
         boolean success = false;
@@ -201,7 +201,7 @@ public class JOnASUser266179533LocalHome
 
             bf.syncForFind(rc.currTx);
 
-            jc = (JEntityContext) bf.getJContext(null);
+            jc = bf.getJContext(null);
             JOnASUser266179533Bean b = (JOnASUser266179533Bean) jc.getInstance();
             currentInvocation.bean = b;
             checkSecurity(currentInvocation);
@@ -213,7 +213,7 @@ public class JOnASUser266179533LocalHome
             rc.bmcalled = true;
             PName o = b.ejbFindByUsername(username); // find method
 
-            if (o == null || ((PName) o).isNull()) return null;
+            if (o == null || o.isNull()) return null;
             jc.setState(2);
 
             JEntitySwitch jes = bf.existEJB(o, rjes);
@@ -260,14 +260,14 @@ public class JOnASUser266179533LocalHome
 
         RequestCtx rc = preInvoke(2);
         Object txm = null;
-        JEntityFactory bf = (JEntityFactory)(this.bf);
+        JEntityFactory bf = this.bf;
         JEntityContext jc = null;
 
         try {
 
             bf.syncForFind(rc.currTx);
 
-            jc = (JEntityContext) bf.getJContext(null);
+            jc = bf.getJContext(null);
             JOnASUser266179533Bean b = (JOnASUser266179533Bean) jc.getInstance();
             currentInvocation.bean = b;
             checkSecurity(currentInvocation);
@@ -280,7 +280,7 @@ public class JOnASUser266179533LocalHome
 
                     for (Iterator i = c.iterator(); i.hasNext();) {
                         PName o = (PName) i.next();
-                        if (o == null || ((PName)o).isNull()) {
+                        if (o == null || o.isNull()) {
                             vector.addElement(null);
                             continue;
                         }
@@ -330,14 +330,14 @@ public class JOnASUser266179533LocalHome
 
         RequestCtx rc = preInvoke(2);
         Object txm = null;
-        JEntityFactory bf = (JEntityFactory)(this.bf);
+        JEntityFactory bf = this.bf;
         JEntityContext jc = null;
 
         try {
 
             bf.syncForFind(rc.currTx);
 
-            jc = (JEntityContext) bf.getJContext(null);
+            jc = bf.getJContext(null);
             JOnASUser266179533Bean b = (JOnASUser266179533Bean) jc.getInstance();
             currentInvocation.bean = b;
             checkSecurity(currentInvocation);
@@ -350,7 +350,7 @@ public class JOnASUser266179533LocalHome
 
                     for (Iterator i = c.iterator(); i.hasNext();) {
                         PName o = (PName) i.next();
-                        if (o == null || ((PName)o).isNull()) {
+                        if (o == null || o.isNull()) {
                             vector.addElement(null);
                             continue;
                         }
@@ -400,14 +400,14 @@ public class JOnASUser266179533LocalHome
 
         RequestCtx rc = preInvoke(2);
         Object txm = null;
-        JEntityFactory bf = (JEntityFactory)(this.bf);
+        JEntityFactory bf = this.bf;
         JEntityContext jc = null;
 
         try {
 
             bf.syncForFind(rc.currTx);
 
-            jc = (JEntityContext) bf.getJContext(null);
+            jc = bf.getJContext(null);
             JOnASUser266179533Bean b = (JOnASUser266179533Bean) jc.getInstance();
             currentInvocation.bean = b;
             checkSecurity(currentInvocation);
@@ -420,7 +420,7 @@ public class JOnASUser266179533LocalHome
 
                     for (Iterator i = c.iterator(); i.hasNext();) {
                         PName o = (PName) i.next();
-                        if (o == null || ((PName)o).isNull()) {
+                        if (o == null || o.isNull()) {
                             vector.addElement(null);
                             continue;
                         }
@@ -467,7 +467,7 @@ public class JOnASUser266179533LocalHome
 
         RequestCtx rc = preInvoke(2);
         Object txm = null;
-        JEntityFactory bf = (JEntityFactory)(this.bf);
+        JEntityFactory bf = this.bf;
         JEntitySwitch ejb = null;
         JEntityContext jc = null;
         boolean success = false;
@@ -475,15 +475,15 @@ public class JOnASUser266179533LocalHome
         try{
             bf.dummyFinderException(true);
 
-            jc = (JEntityContext) bf.getJContext(null);
+            jc = bf.getJContext(null);
             JOnASUser266179533Bean b = (JOnASUser266179533Bean) jc.getInstance();
             currentInvocation.bean = b;
             checkSecurity(currentInvocation);
             PName o = decode((String) key);
             // check that the instance exists before removing it
-            ejb = bf.getEJB((Object)o);
+            ejb = bf.getEJB(o);
             jc.setEntitySwitch(ejb);
-            b.ejbFindByPrimaryKey((PName)o);
+            b.ejbFindByPrimaryKey(o);
             jc = ejb.getICtx(rc.currTx, jc);
             success = true;
 
@@ -517,14 +517,14 @@ public class JOnASUser266179533LocalHome
     }
 
     public org.objectweb.jonas_ejb.container.JEntityLocal createLocalObject() { 
-        return new JOnASUser266179533Local((JEntityFactory)(this.bf));
+        return new JOnASUser266179533Local(this.bf);
     }
     public PName decode(Object key)
         throws PException, UnsupportedOperationException
     {
 
         if (key == null) return ((PClassMapping)bf).getPBinder().getNull();
-        return (PName)((PClassMapping)bf).getPBinder().decodeString((String)key);
+        return ((PClassMapping)bf).getPBinder().decodeString((String)key);
 
     }
 
@@ -540,7 +540,7 @@ public class JOnASUser266179533LocalHome
     public PObject getPObject(PName pname)
     {
 
-            return (PObject) ((JEntityFactory)(this.bf)).getEJB(pname).getLocal();
+            return (PObject) this.bf.getEJB(pname).getLocal();
 
     }
 

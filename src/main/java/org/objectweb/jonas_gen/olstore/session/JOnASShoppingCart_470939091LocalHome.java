@@ -47,7 +47,7 @@ public class JOnASShoppingCart_470939091LocalHome extends JSessionLocalHome
 
         RequestCtx rctx = preInvoke(0);
         ShoppingCartSession _bean = null;
-        JSessionFactory sfactory = (JSessionFactory)bf;
+        JSessionFactory sfactory = bf;
         JStatefulSwitch switchBean = null;
 
         try {
@@ -90,7 +90,7 @@ public class JOnASShoppingCart_470939091LocalHome extends JSessionLocalHome
 
         RequestCtx rctx = preInvoke(0);
         ShoppingCartSession _bean = null;
-        JSessionFactory sfactory = (JSessionFactory)bf;
+        JSessionFactory sfactory = bf;
         JStatefulSwitch switchBean = null;
 
         try {

@@ -37,7 +37,7 @@ public class JOnASItemHelper1193337485LocalHome extends JSessionLocalHome implem
     try {
       checkSecurity(sysCtx);
       ctx.bmcalled = true;
-      jss = ((JSessionFactory)bf).createEJB();
+      jss = bf.createEJB();
     } catch (javax.ejb.AccessLocalException e) {
         throw new EJBException("Security Exception thrown by an enterprise Bean", e);
     } catch (EJBException e) {

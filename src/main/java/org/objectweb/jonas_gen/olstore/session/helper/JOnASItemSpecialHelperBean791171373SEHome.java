@@ -13,6 +13,6 @@ public class JOnASItemSpecialHelperBean791171373SEHome extends JServiceEndpointH
 
   // Create service endpoint object method
   public JServiceEndpoint createServiceEndpointObject() throws java.rmi.RemoteException {
-    return new JOnASItemSpecialHelperBean791171373ServiceEndpoint((JStatelessFactory)bf);
+    return new JOnASItemSpecialHelperBean791171373ServiceEndpoint(bf);
   }
 }

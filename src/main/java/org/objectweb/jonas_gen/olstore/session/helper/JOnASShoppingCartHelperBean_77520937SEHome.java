@@ -15,6 +15,6 @@ public class JOnASShoppingCartHelperBean_77520937SEHome extends JServiceEndpoint
     
     @Override
     public JServiceEndpoint createServiceEndpointObject() throws RemoteException {
-        return new JOnASShoppingCartHelperBean_77520937ServiceEndpoint((JStatelessFactory)this.bf);
+        return new JOnASShoppingCartHelperBean_77520937ServiceEndpoint(this.bf);
     }
 }

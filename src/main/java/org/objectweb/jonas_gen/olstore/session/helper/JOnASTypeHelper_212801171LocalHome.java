@@ -36,7 +36,7 @@ public class JOnASTypeHelper_212801171LocalHome extends JSessionLocalHome implem
         try {
             this.checkSecurity(invocationContext);
             requestCtx.bmcalled = true;
-            eos = ((JSessionFactory)this.bf).createEJB();
+            eos = this.bf.createEJB();
         }
         catch (AccessLocalException e) {
             throw new EJBException("Security Exception thrown by an enterprise Bean", e);

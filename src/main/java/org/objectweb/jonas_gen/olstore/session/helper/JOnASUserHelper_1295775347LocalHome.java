@@ -35,7 +35,7 @@ public class JOnASUserHelper_1295775347LocalHome extends JSessionLocalHome imple
         JSessionSwitch switcher = null;
         try {
             checkSecurity(ivct);
-            JSessionFactory s = (JSessionFactory)this.bf;
+            JSessionFactory s = this.bf;
             rctx.bmcalled = true;
             switcher = s.createEJB();
         } // -- Security exceptions.
