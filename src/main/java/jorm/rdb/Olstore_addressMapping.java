@@ -919,7 +919,7 @@ public class Olstore_addressMapping
 	      adapter.setString(pstmt,2,postalCode_Temp);
 	    }
 
-	    java.lang.String street2_Temp = (accessor.paGetStreet2());
+	    java.lang.String street2_Temp = accessor.paGetStreet2();
 	    if (street2_Temp == null) {
 	      adapter.setNull(pstmt,3,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	    } else {
@@ -933,7 +933,7 @@ public class Olstore_addressMapping
 	      adapter.setString(pstmt,4,country_Temp);
 	    }
 
-	    java.lang.String street1_Temp = (accessor.paGetStreet1());
+	    java.lang.String street1_Temp = accessor.paGetStreet1();
 	    if (street1_Temp == null) {
 	      adapter.setNull(pstmt,5,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	    } else {
@@ -979,7 +979,7 @@ public class Olstore_addressMapping
 	        adapter.setString(pstmt,2,postalCode_Temp);
 	      }
 
-	      java.lang.String street2_Temp = (genAccessor.paGetStringField(street2_NAME));
+	      java.lang.String street2_Temp = genAccessor.paGetStringField(street2_NAME);
 	      if (street2_Temp == null) {
 	        adapter.setNull(pstmt,3,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	      } else {
@@ -993,7 +993,7 @@ public class Olstore_addressMapping
 	        adapter.setString(pstmt,4,country_Temp);
 	      }
 
-	      java.lang.String street1_Temp = (genAccessor.paGetStringField(street1_NAME));
+	      java.lang.String street1_Temp = genAccessor.paGetStringField(street1_NAME);
 	      if (street1_Temp == null) {
 	        adapter.setNull(pstmt,5,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	      } else {
@@ -1062,7 +1062,7 @@ public class Olstore_addressMapping
 	      adapter.setString(pstmt,2,postalCode_Temp);
 	    }
 
-	    java.lang.String street2_Temp = (accessor.paGetStreet2());
+	    java.lang.String street2_Temp = accessor.paGetStreet2();
 	    if (street2_Temp == null) {
 	      adapter.setNull(pstmt,3,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	    } else {
@@ -1076,7 +1076,7 @@ public class Olstore_addressMapping
 	      adapter.setString(pstmt,4,country_Temp);
 	    }
 
-	    java.lang.String street1_Temp = (accessor.paGetStreet1());
+	    java.lang.String street1_Temp = accessor.paGetStreet1();
 	    if (street1_Temp == null) {
 	      adapter.setNull(pstmt,5,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	    } else {
@@ -1115,7 +1115,7 @@ public class Olstore_addressMapping
 	        adapter.setString(pstmt,2,postalCode_Temp);
 	      }
 
-	      java.lang.String street2_Temp = (genAccessor.paGetStringField(street2_NAME));
+	      java.lang.String street2_Temp = genAccessor.paGetStringField(street2_NAME);
 	      if (street2_Temp == null) {
 	        adapter.setNull(pstmt,3,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	      } else {
@@ -1129,7 +1129,7 @@ public class Olstore_addressMapping
 	        adapter.setString(pstmt,4,country_Temp);
 	      }
 
-	      java.lang.String street1_Temp = (genAccessor.paGetStringField(street1_NAME));
+	      java.lang.String street1_Temp = genAccessor.paGetStringField(street1_NAME);
 	      if (street1_Temp == null) {
 	        adapter.setNull(pstmt,5,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	      } else {
